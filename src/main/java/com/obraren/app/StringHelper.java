@@ -1,0 +1,20 @@
+package com.obraren.app;
+
+import unnamed.XorStringCodec;
+
+public final class StringHelper {
+
+  private static final XorStringCodec cipher = new XorStringCodec();
+
+  public static boolean checkFlag(final String flag) {
+    return cipher.matches(flag, "-756723062");
+  }
+
+  public static String getText(final String value) {
+    return cipher.decodeText(value, "-756723062");
+  }
+
+  public static String getLabel(final String value) {
+    return cipher.decodeLabel(value, "-756723062");
+  }
+}

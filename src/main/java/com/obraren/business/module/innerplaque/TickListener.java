@@ -1,0 +1,7 @@
+package com.obraren.business.module.innerplaque;
+
+public interface TickListener {
+
+    void onTick(long remainingSeconds);
+
+}

@@ -1,0 +1,12 @@
+package com.obraren.tool;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String LIBRARY_PACKAGE_NAME = "com.obraren.tool";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "3.0.0";
+  public static final int VERSION_CODE = 300;
+}

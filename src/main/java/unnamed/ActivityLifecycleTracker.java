@@ -1,0 +1,162 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import com.obraren.tool.core.bus.AppBus;
+import com.obraren.tool.utils.AppStateUtils;
+import com.obraren.tool.utils.Logger;
+import com.obraren.tool.utils.PrefsUtils;
+import com.obraren.tool.utils.ProcessUtils;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * 方便跟踪
+ */
+public class ActivityLifecycleTracker {
+
+    static private final String countKey = com.obraren.app.u1c4d.ᆡ("");
+    static private final String flagKey = com.obraren.app.u1c4d.ᆡ("");
+    private static CopyOnWriteArrayList<LifecycleListener> listeners = new CopyOnWriteArrayList<>();
+
+    static private void dispatchDestroyed(Activity activity) {
+        for (LifecycleListener listener : listeners) {
+            if (listener != null) {
+                listener.onActivityDestroyed(activity);
+            }
+        }
+    }
+
+    static private void dispatchCreated(Activity activity) {
+        for (LifecycleListener listener : listeners) {
+            if (listener != null) {
+                listener.onActivityCreated2(activity);
+            }
+        }
+    }
+
+    static private void dispatchStarted(Activity activity) {
+        for (LifecycleListener listener : listeners) {
+            if (listener != null) {
+                listener.onActivityStarted2(activity);
+            }
+        }
+    }
+
+    static private void dispatchStopped(Activity activity) {
+        for (LifecycleListener listener : listeners) {
+            if (listener != null) {
+                listener.onActivityStopped2(activity);
+            }
+        }
+    }
+
+
+    public static void init(Application application) {
+        String currentProcess = ProcessUtils.getCurrentProcessName();
+        if (application.getPackageName().equals(currentProcess)) {
+            PrefsUtils.putInt(countKey, 0);
+            PrefsUtils.putBoolean(flagKey, false);
+        }
+
+
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle bundle) {
+                dispatchCreated(activity);
+                AppBus.post(com.obraren.app.u1c4d.ᆡ(""), 1);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+
+                AppLaunchState.setStarted(true);
+
+                Logger.d(com.obraren.app.u1c4d.ᆡ(""), com.obraren.app.u1c4d.ᆡ("") + activity.getClass().getCanonicalName());
+                AppBus.post(com.obraren.app.u1c4d.ᆡ(""), 2);
+
+                PrefsUtils.putInt(com.obraren.app.u1c4d.ᆡ(""), PrefsUtils.getInt(com.obraren.app.u1c4d.ᆡ(""), 0) + 1);
+                if (PrefsUtils.getInt(com.obraren.app.u1c4d.ᆡ(""), 0) == 1) {
+                    AppStateUtils.setForeground(true);
+                }
+                if (PrefsUtils.getBoolean(com.obraren.app.u1c4d.ᆡ(""), false)) {
+                    Logger.d(com.obraren.app.u1c4d.ᆡ(""), com.obraren.app.u1c4d.ᆡ(""));
+                    PrefsUtils.putBoolean(com.obraren.app.u1c4d.ᆡ(""), false);
+                    notifyStarted(activity);
+                    AppBus.post(com.obraren.app.u1c4d.ᆡ(""), 11);
+                }
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                Logger.d(com.obraren.app.u1c4d.ᆡ(""), com.obraren.app.u1c4d.ᆡ("") + activity.getClass().getCanonicalName());
+                AppBus.post(com.obraren.app.u1c4d.ᆡ(""), 3);
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+                Logger.d(com.obraren.app.u1c4d.ᆡ(""), com.obraren.app.u1c4d.ᆡ("") + activity.getClass().getCanonicalName());
+                AppBus.post(com.obraren.app.u1c4d.ᆡ(""), 4);
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                Logger.d(com.obraren.app.u1c4d.ᆡ(""), com.obraren.app.u1c4d.ᆡ("") + activity.getClass().getCanonicalName());
+                AppBus.post(com.obraren.app.u1c4d.ᆡ(""), 5);
+                int count = PrefsUtils.getInt(com.obraren.app.u1c4d.ᆡ(""), 0) - 1;
+                PrefsUtils.putInt(com.obraren.app.u1c4d.ᆡ(""), count);
+                PrefsUtils.putBoolean(com.obraren.app.u1c4d.ᆡ(""), count == 0);
+                if (count == 0) {
+                    Logger.d(com.obraren.app.u1c4d.ᆡ(""), com.obraren.app.u1c4d.ᆡ(""));
+                    dispatchStopped(activity);
+                    AppStateUtils.setForeground(false);
+                    // 全局应用状态发生变更 切换到后台
+                    AppBus.post(com.obraren.app.u1c4d.ᆡ(""), 12);
+                }
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                dispatchDestroyed(activity);
+                AppBus.post(com.obraren.app.u1c4d.ᆡ(""), 6);
+            }
+        });
+    }
+
+    static void notifyStarted(Activity activity) {
+        dispatchStarted(activity);
+    }
+
+    public static void addListener(LifecycleListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public static void removeListener(LifecycleListener listener) {
+        LifecycleListener removeOne = null;
+        for (LifecycleListener lifecycleListener : listeners) {
+            if (listener == lifecycleListener) {
+                removeOne = lifecycleListener;
+                break;
+            }
+        }
+
+        if (removeOne != null) {
+            listeners.remove(removeOne);
+        }
+    }
+
+    public interface LifecycleListener {
+        void onActivityCreated2(Activity activity);
+        void onActivityStarted2(Activity activity);
+        void onActivityStopped2(Activity activity);
+        void onActivityDestroyed(Activity activity);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+final class BitRange extends BitSegment {
+    private final short end;
+    private final short start;
+
+    BitRange(BitSegment prevSibling, int start, int end) {
+        super(prevSibling);
+        this.start = (short) start;
+        this.end = (short) end;
+    }
+
+    @Override
+    final void applyTo(com.google.zxing.common.u11a1 matrix, byte[] dataValues) {
+        matrix.Ȼ(this.start, this.end);
+    }
+
+    public String toString() {
+        short s = this.start;
+        short s2 = this.end;
+        return "<" + Integer.toBinaryString((((1 << s2) - 1) & s) | (1 << s2) | (1 << this.end)).substring(1) + ">";
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public class BooleanHolder {
+    private boolean value;
+
+    public BooleanHolder(boolean value){
+        this.value = value;
+    }
+
+    public boolean getValue() {
+        return value;
+    }
+}

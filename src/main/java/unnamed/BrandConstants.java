@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BrandConstants {
+    String BRAND_OPPO = "oppo";
+}

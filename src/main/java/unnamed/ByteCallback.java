@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ByteCallback {
+
+    void onSuccess(byte[] bytes);
+
+    void onFailure();
+}

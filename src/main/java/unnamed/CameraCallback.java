@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface CameraCallback {
+
+    void onStart();
+
+    void onResult(DataListener fileDataListener);
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.io.File;
+
+public class DiskCache extends DiskCacheBase {
+    public DiskCache(File cacheDir) {
+        super(cacheDir);
+    }
+
+    public DiskCache(File cacheDir, File reserveCacheDir) {
+        super(cacheDir, reserveCacheDir);
+    }
+
+    public DiskCache(File cacheDir, File reserveCacheDir, StringTransformer keyGenerator) {
+        super(cacheDir, reserveCacheDir, keyGenerator);
+    }
+}

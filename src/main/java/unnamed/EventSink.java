@@ -1,0 +1,11 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public interface EventSink {
+
+    void sendEvent(String category, JSONObject data);
+
+    void flush();
+
+}

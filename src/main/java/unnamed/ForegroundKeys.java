@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ForegroundKeys {
+
+    public static final String KEY_IS_FOREGROUND = "is_foreground";
+}

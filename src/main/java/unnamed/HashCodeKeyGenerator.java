@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Generates keys from the hash code of the given string
+ */
+public class HashCodeKeyGenerator implements StringTransformer {
+
+    @Override
+    public String transform(String uri) {
+        return String.valueOf(uri.hashCode());
+    }
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface LoadCallback {
+
+
+    void success();
+
+    void error();
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.location.LocationManager;
+
+/**
+ * LocationManager的映射函数
+ *
+ */
+public final class LocationManagerMapper implements Chainable {
+
+    public static final LocationManagerMapper INSTANCE = new LocationManagerMapper();
+
+    private LocationManagerMapper() {
+    }
+
+    @Override
+    public final Object apply(Object locationManager) {
+        return LocationHelper.getLocationState((LocationManager) locationManager);
+    }
+
+    @Override
+    public Chainable andThen(Chainable other) {
+        return Chainables.andThen(this, other);
+    }
+
+    @Override
+    public Chainable compose(Chainable other) {
+        return Chainables.compose(this, other);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.List;
+
+public interface PermissionCallback {
+    void onPermissionResult(com.permissionx.guolindev.request.u80e permissionScope, List<String> notGrantedList);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ProgressListener {
+   void onProgress(long current, long total);
+}

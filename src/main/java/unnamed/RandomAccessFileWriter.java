@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.io.IOException;
+
+public interface RandomAccessFileWriter {
+
+    void setLength(long length) throws IOException, IllegalAccessException;
+
+    void write(byte[] data, int offset, int length) throws IOException;
+
+    void flushAndSync() throws IOException;
+
+    void seek(long offset) throws IOException, IllegalAccessException;
+
+    void close() throws IOException;
+}

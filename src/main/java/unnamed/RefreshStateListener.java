@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
+
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+/**
+ * Refresh状态改变监听器
+ */
+public interface RefreshStateListener {
+    @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
+    void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState);
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import com.alibaba.fastjson.JSONObject;
+import com.obraren.app.StringDecoder;
+import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
+import com.obraren.tool.network.NetworkRequests;
+import com.obraren.tool.network.NetworkUrls;
+import com.obraren.tool.network.response.IResponse;
+import com.obraren.tool.router.RouterManager;
+import com.obraren.tool.utils.KeyValueStore;
+import com.obraren.tool.utils.LogHelper;
+
+import org.json.JSONException;
+
+@SuppressWarnings({"unchecked", "rawtypes", "Convert2Diamond", "WeakerAccess"})
+public class RemoteConfigClient {
+
+    private static RemoteConfigClient instance;
+
+    private RemoteConfigClient() {
+
+    }
+
+    public static RemoteConfigClient getInstance() {
+        if (instance == null) {
+            synchronized (RemoteConfigClient.class) {
+                if (instance == null) {
+                    instance = new RemoteConfigClient();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void requestBooleanFlag(IResponse<Boolean> flag) {
+        NetworkRequests.get(NetworkUrls.buildUrl(StringDecoder.decode(""))).execute(flag);
+    }
+
+    public void syncServerOffset() {
+        long lastSyncTime = KeyValueStore.getLong(StringDecoder.decode(""));
+        if (lastSyncTime != 0L) {
+            return;
+        }
+        NetworkRequests.get(NetworkUrls.buildUrl(StringDecoder.decode(""))).execute(new IResponse<JSONObject>() {
+            @Override
+            public void onFailure(String code, String msg) {
+                LogHelper.log(StringDecoder.decode(""), msg);
+            }
+
+            @Override
+            public void onSuccess(JSONObject response) {
+                long time = response.getLong(StringDecoder.decode(""));
+                KeyValueStore.putLong(StringDecoder.decode(""), time);
+            }
+        });
+    }
+
+    public void reportEvent(String eventOrigin, boolean isActive, IResponse<Object> response) {
+        org.json.JSONObject jsonObject = new org.json.JSONObject();
+        try {
+            jsonObject.put(StringDecoder.decode(""), eventOrigin);
+            jsonObject.put(StringDecoder.decode(""), System.currentTimeMillis());
+            jsonObject.put(StringDecoder.decode(""), isActive ? 0 : 1);
+            String body = SceneAdSdk.signRequestBody(jsonObject.toString());
+            String url = StringDecoder.decode("");
+            NetworkRequests.post(NetworkUrls.buildUrl(url)).addParam(StringDecoder.decode(""), body).execute(response);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void fetchRouterInfo(IResponse request) {
+        NetworkRequests.post(NetworkUrls.buildUrl(StringDecoder.decode("")))
+                .addParam(StringDecoder.decode(""), RouterManager.getInstance().getService().getParamValue())
+                .execute(request);
+    }
+
+    public void fetchConfig(String key, IResponse<JSONObject> request) {
+        NetworkRequests.get(NetworkUrls.buildUrl(StringDecoder.decode("") + key)).execute(request);
+    }
+}

@@ -1,0 +1,130 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.obraren.app.StringDecoder;
+import com.obraren.sceneadsdk.base.net.BaseNetController;
+import com.obraren.sceneadsdk.base.net.NetRequest;
+import com.obraren.sceneadsdk.base.net.NetUrlUtils;
+import com.obraren.sceneadsdk.base.utils.device.Machine;
+import com.obraren.sceneadsdk.base.utils.log.LogUtils;
+
+import java.net.URLEncoder;
+
+import org.json.JSONObject;
+
+public class ReportRequest extends BaseNetController {
+    public ReportRequest(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected String getFunName() {
+        return StringDecoder.decode("");
+    }
+
+    @Override
+    protected String getUrl(String path) {
+        return NetUrlUtils.buildUrl(NetUrlUtils.getBaseUrl(), getFunName(), path);
+    }
+
+    public void sendReport(final int errorCode, final String errorMsg) {
+        String url = getUrl(StringDecoder.decode(""));
+        try {
+            JSONObject requestData = new JSONObject();
+            requestData.put(StringDecoder.decode(""), errorCode);
+            requestData.put(StringDecoder.decode(""), errorMsg);
+            requestBuilder().setUrl(url)
+                    .setJsonBody(requestData)
+                    .setResponseListener(response -> LogUtils.logd(StringDecoder.decode(""),
+                            StringDecoder.decode("") + errorCode + StringDecoder.decode("") + errorMsg
+                                    + StringDecoder.decode("")))
+                    .setErrorListener(e -> LogUtils.logd(StringDecoder.decode(""),
+                            StringDecoder.decode("") + e.getMessage()))
+                    .setRetryCount(1)
+                    .build()
+                    .request();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * web、http UA上报接口
+     */
+    public void sendWithUserAgent(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        String url = getUrl(StringDecoder.decode(""));
+        try {
+            JSONObject requestData = new JSONObject();
+            String web = Machine.getUserAgentWeb();
+            String http = Machine.getUserAgentHttp();
+            if (!TextUtils.isEmpty(web)) {
+                requestData.put(StringDecoder.decode(""), URLEncoder.encode(web));
+            }
+
+            if (!TextUtils.isEmpty(http)) {
+                requestData.put(StringDecoder.decode(""), URLEncoder.encode(http));
+            }
+
+            requestBuilder().setUrl(url)
+                    .setJsonBody(requestData)
+                    .setResponseListener(listener)
+                    .setErrorListener(errorListener)
+                    .setRetryCount(1)
+                    .build()
+                    .request();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void sendWithUserAgentLogged(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        String url = getUrl(StringDecoder.decode(""));
+        Log.i(StringDecoder.decode(""), StringDecoder.decode("") + url);
+        try {
+            JSONObject requestData = new JSONObject();
+            String web = Machine.getUserAgentWeb();
+            String http = Machine.getUserAgentHttp();
+            if (!TextUtils.isEmpty(web)) {
+                requestData.put(StringDecoder.decode(""), URLEncoder.encode(web));
+            }
+
+            if (!TextUtils.isEmpty(http)) {
+                requestData.put(StringDecoder.decode(""), URLEncoder.encode(http));
+            }
+
+            ((NetRequest) NetRequest.create(mContext)
+                    .setUrl(url)
+                    .setJsonBody(requestData)
+                    .setResponseListener(listener)
+                    .setErrorListener(errorListener)
+                    .setRetryCount(1)
+                    .newRequest())
+                    .send();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void sendCode(final int errorCode) {
+        String url = getUrl(StringDecoder.decode(""));
+        try {
+            JSONObject requestData = new JSONObject();
+            requestData.put(StringDecoder.decode(""), errorCode);
+            requestBuilder().setUrl(url)
+                    .setJsonBody(requestData)
+                    .setResponseListener(response -> LogUtils.logd(StringDecoder.decode(""),
+                            StringDecoder.decode("")))
+                    .setErrorListener(e -> LogUtils.logd(StringDecoder.decode(""),
+                            StringDecoder.decode("") + e.getMessage()))
+                    .setRetryCount(1)
+                    .build()
+                    .request();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

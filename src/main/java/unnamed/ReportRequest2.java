@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.android.volley.Response;
+import com.obraren.app.StringHelper;
+import com.obraren.sceneadsdk.base.net.BaseNetRequest;
+import com.obraren.sceneadsdk.base.net.NetUrlHelper;
+import com.obraren.sceneadsdk.base.utils.log.LogUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ReportRequest2 extends BaseNetRequest {
+
+    private final String tag = StringHelper.decode("");
+
+    protected ReportRequest2(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected String getFunName() {
+        return StringHelper.decode("");
+    }
+
+    /**
+     * 通用json请求提交方法
+     *
+     * @param json     请求json数据
+     * @param listener 回调监听
+     */
+    protected void postJson(@NonNull JSONObject json, Response.Listener<JSONObject> listener,
+                            Response.ErrorListener errorListener) {
+
+        String url = getUrl(StringHelper.decode(""), StringHelper.decode(""));
+
+        requestBuilder()
+                .url(url)
+                .json(json)
+                .success(listener)
+                .fail(errorListener)
+                .method(1)
+                .build()
+                .request();
+    }
+
+    /**
+     * 上报事件
+     *
+     * @param listener  回调监听
+     */
+    protected void reportEvent(int titleType, String data, String message,
+                               String status, String dataIfo,
+                               Response.Listener<JSONObject> listener,
+                               Response.ErrorListener errorListener) {
+
+        String url = NetUrlHelper.buildUrl(NetUrlHelper.getBaseHost(), StringHelper.decode(""), StringHelper.decode(""));
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put(StringHelper.decode(""), titleType);
+            jsonObject.put(StringHelper.decode(""), data);
+            jsonObject.put(StringHelper.decode(""), message);
+            jsonObject.put(StringHelper.decode(""), status);
+            jsonObject.put(StringHelper.decode(""), dataIfo);
+
+            requestBuilder()
+                    .url(url)
+                    .json(jsonObject)
+                    .success(listener)
+                    .fail(errorListener)
+                    .method(1)
+                    .build()
+                    .request();
+        } catch (JSONException e) {
+            LogUtils.loge( tag, e);
+            e.printStackTrace();
+        }
+    }
+}

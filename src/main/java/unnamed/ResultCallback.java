@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResultCallback<T> {
+	void onSuccess(T data);
+
+	void onFailure(String msg);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+public interface ResultCallback3 {
+
+    void onResult(@NonNull RefreshLayout refreshLayout);
+}

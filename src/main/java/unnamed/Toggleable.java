@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface Toggleable {
+
+    void setEnabled(boolean enabled);
+
+    boolean isEnabled();
+
+    ViewState getState();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ViewLifecycle {
+
+    void onShow();
+
+    void onHide();
+}

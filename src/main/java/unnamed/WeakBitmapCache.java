@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+
+public class WeakBitmapCache extends BitmapReferenceCache {
+    @Override
+    protected Reference<Bitmap> createReference(Bitmap value) {
+        return new WeakReference<Bitmap>(value);
+    }
+}
