@@ -27,7 +27,7 @@ final class ActionReceiverTrigger extends AbstractDelayedAdTask {
                 return;
             }
             String action = intent.getAction();
-            if (com.obraren.app.u1c4d.ᆡ("").equals(action)) {
+            if (com.obraren.app.StringHelper.getText("").equals(action)) {
                 owner.tryHide();
             }
         }
@@ -41,17 +41,17 @@ final class ActionReceiverTrigger extends AbstractDelayedAdTask {
     public void init(Context context) {
         IntentFilter filter = new IntentFilter();
         filter.setPriority(1000);
-        filter.addAction(com.obraren.app.u1c4d.ᆡ(""));
+        filter.addAction(com.obraren.app.StringHelper.getText(""));
         context.registerReceiver(new ActionReceiver(this), filter);
     }
 
     @Override
     protected boolean isReady(ViewState viewState) {
         if (!viewState.isEnabled()) {
-            LogUtils.logd(TAG, com.obraren.app.u1c4d.ᆡ(""));
+            LogUtils.logd(TAG, com.obraren.app.StringHelper.getText(""));
             return false;
         } else if (!viewState.isChecked()) {
-            LogUtils.logd(TAG, com.obraren.app.u1c4d.ᆡ(""));
+            LogUtils.logd(TAG, com.obraren.app.StringHelper.getText(""));
             return false;
         }
         return true;
@@ -59,6 +59,6 @@ final class ActionReceiverTrigger extends AbstractDelayedAdTask {
 
     @Override
     protected String getAdPosition() {
-        return com.obraren.app.u1c4d.ᆡ("");
+        return com.obraren.app.StringHelper.getText("");
     }
 }

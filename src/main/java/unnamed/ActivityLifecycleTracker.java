@@ -17,8 +17,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class ActivityLifecycleTracker {
 
-    static private final String countKey = com.obraren.app.u1c4d.ᆡ("");
-    static private final String flagKey = com.obraren.app.u1c4d.ᆡ("");
+    static private final String countKey = com.obraren.app.StringHelper.getText("");
+    static private final String flagKey = com.obraren.app.StringHelper.getText("");
     private static CopyOnWriteArrayList<LifecycleListener> listeners = new CopyOnWriteArrayList<>();
 
     static private void dispatchDestroyed(Activity activity) {
@@ -66,7 +66,7 @@ public class ActivityLifecycleTracker {
             @Override
             public void onActivityCreated(Activity activity, Bundle bundle) {
                 dispatchCreated(activity);
-                AppBus.post(com.obraren.app.u1c4d.ᆡ(""), 1);
+                AppBus.post(com.obraren.app.StringHelper.getText(""), 1);
             }
 
             @Override
@@ -74,46 +74,46 @@ public class ActivityLifecycleTracker {
 
                 AppLaunchState.setStarted(true);
 
-                Logger.d(com.obraren.app.u1c4d.ᆡ(""), com.obraren.app.u1c4d.ᆡ("") + activity.getClass().getCanonicalName());
-                AppBus.post(com.obraren.app.u1c4d.ᆡ(""), 2);
+                Logger.d(com.obraren.app.StringHelper.getText(""), com.obraren.app.StringHelper.getText("") + activity.getClass().getCanonicalName());
+                AppBus.post(com.obraren.app.StringHelper.getText(""), 2);
 
-                PrefsUtils.putInt(com.obraren.app.u1c4d.ᆡ(""), PrefsUtils.getInt(com.obraren.app.u1c4d.ᆡ(""), 0) + 1);
-                if (PrefsUtils.getInt(com.obraren.app.u1c4d.ᆡ(""), 0) == 1) {
+                PrefsUtils.putInt(com.obraren.app.StringHelper.getText(""), PrefsUtils.getInt(com.obraren.app.StringHelper.getText(""), 0) + 1);
+                if (PrefsUtils.getInt(com.obraren.app.StringHelper.getText(""), 0) == 1) {
                     AppStateUtils.setForeground(true);
                 }
-                if (PrefsUtils.getBoolean(com.obraren.app.u1c4d.ᆡ(""), false)) {
-                    Logger.d(com.obraren.app.u1c4d.ᆡ(""), com.obraren.app.u1c4d.ᆡ(""));
-                    PrefsUtils.putBoolean(com.obraren.app.u1c4d.ᆡ(""), false);
+                if (PrefsUtils.getBoolean(com.obraren.app.StringHelper.getText(""), false)) {
+                    Logger.d(com.obraren.app.StringHelper.getText(""), com.obraren.app.StringHelper.getText(""));
+                    PrefsUtils.putBoolean(com.obraren.app.StringHelper.getText(""), false);
                     notifyStarted(activity);
-                    AppBus.post(com.obraren.app.u1c4d.ᆡ(""), 11);
+                    AppBus.post(com.obraren.app.StringHelper.getText(""), 11);
                 }
             }
 
             @Override
             public void onActivityResumed(Activity activity) {
-                Logger.d(com.obraren.app.u1c4d.ᆡ(""), com.obraren.app.u1c4d.ᆡ("") + activity.getClass().getCanonicalName());
-                AppBus.post(com.obraren.app.u1c4d.ᆡ(""), 3);
+                Logger.d(com.obraren.app.StringHelper.getText(""), com.obraren.app.StringHelper.getText("") + activity.getClass().getCanonicalName());
+                AppBus.post(com.obraren.app.StringHelper.getText(""), 3);
             }
 
             @Override
             public void onActivityPaused(Activity activity) {
-                Logger.d(com.obraren.app.u1c4d.ᆡ(""), com.obraren.app.u1c4d.ᆡ("") + activity.getClass().getCanonicalName());
-                AppBus.post(com.obraren.app.u1c4d.ᆡ(""), 4);
+                Logger.d(com.obraren.app.StringHelper.getText(""), com.obraren.app.StringHelper.getText("") + activity.getClass().getCanonicalName());
+                AppBus.post(com.obraren.app.StringHelper.getText(""), 4);
             }
 
             @Override
             public void onActivityStopped(Activity activity) {
-                Logger.d(com.obraren.app.u1c4d.ᆡ(""), com.obraren.app.u1c4d.ᆡ("") + activity.getClass().getCanonicalName());
-                AppBus.post(com.obraren.app.u1c4d.ᆡ(""), 5);
-                int count = PrefsUtils.getInt(com.obraren.app.u1c4d.ᆡ(""), 0) - 1;
-                PrefsUtils.putInt(com.obraren.app.u1c4d.ᆡ(""), count);
-                PrefsUtils.putBoolean(com.obraren.app.u1c4d.ᆡ(""), count == 0);
+                Logger.d(com.obraren.app.StringHelper.getText(""), com.obraren.app.StringHelper.getText("") + activity.getClass().getCanonicalName());
+                AppBus.post(com.obraren.app.StringHelper.getText(""), 5);
+                int count = PrefsUtils.getInt(com.obraren.app.StringHelper.getText(""), 0) - 1;
+                PrefsUtils.putInt(com.obraren.app.StringHelper.getText(""), count);
+                PrefsUtils.putBoolean(com.obraren.app.StringHelper.getText(""), count == 0);
                 if (count == 0) {
-                    Logger.d(com.obraren.app.u1c4d.ᆡ(""), com.obraren.app.u1c4d.ᆡ(""));
+                    Logger.d(com.obraren.app.StringHelper.getText(""), com.obraren.app.StringHelper.getText(""));
                     dispatchStopped(activity);
                     AppStateUtils.setForeground(false);
                     // 全局应用状态发生变更 切换到后台
-                    AppBus.post(com.obraren.app.u1c4d.ᆡ(""), 12);
+                    AppBus.post(com.obraren.app.StringHelper.getText(""), 12);
                 }
             }
 
@@ -124,7 +124,7 @@ public class ActivityLifecycleTracker {
             @Override
             public void onActivityDestroyed(Activity activity) {
                 dispatchDestroyed(activity);
-                AppBus.post(com.obraren.app.u1c4d.ᆡ(""), 6);
+                AppBus.post(com.obraren.app.StringHelper.getText(""), 6);
             }
         });
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.widget.Toast;
 
-import com.obraren.app.StringFog;
+import com.obraren.app.StringHelper;
 
 import java.lang.reflect.Field;
 
@@ -15,10 +15,10 @@ public class CompatToast extends Toast {
     static {
         // 反射获取Toast内部对象及其Handler字段
         try {
-            toastInnerField = Toast.class.getDeclaredField(StringFog.decrypt(""));
+            toastInnerField = Toast.class.getDeclaredField(StringHelper.decrypt(""));
             toastInnerField.setAccessible(true);
             Class<?> innerClass = toastInnerField.getType();
-            innerHandlerField = innerClass.getDeclaredField(StringFog.decrypt(""));
+            innerHandlerField = innerClass.getDeclaredField(StringHelper.decrypt(""));
             innerHandlerField.setAccessible(true);
         } catch (Exception e) {
         }

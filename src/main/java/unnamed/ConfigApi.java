@@ -38,19 +38,19 @@ public final class ConfigApi extends BaseNetController {
         LotsResponse lotsResponse = new LotsResponse();
         lotsResponse.token = token;
         lotsResponse.adsLots = new ArrayList<>();
-        lotsResponse.adsLots.add(com.obraren.app.u1c4d.ᆡ("") + SceneAdSdk.getPrdid() + com.obraren.app.u1c4d.ᆡ("") + positionId
-                + com.obraren.app.u1c4d.ᆡ("") + scene);
+        lotsResponse.adsLots.add(com.obraren.app.StringHelper.getText("") + SceneAdSdk.getPrdid() + com.obraren.app.StringHelper.getText("") + positionId
+                + com.obraren.app.StringHelper.getText("") + scene);
 
-        String url = NetUrlUtils.buildUrl(NetUrlUtils.getHost(), com.obraren.app.u1c4d.ᆡ(""), com.obraren.app.u1c4d.ᆡ(""));//获取场景广告地址
+        String url = NetUrlUtils.buildUrl(NetUrlUtils.getHost(), com.obraren.app.StringHelper.getText(""), com.obraren.app.StringHelper.getText(""));//获取场景广告地址
 
         try {
             JSONObject object = new JSONObject(JSON.toJSONString(lotsResponse));
             ((NetRequest) NetRequest.requestBuilder(mContext).url(url)
                     .json(object).method(1).success(json -> {
-                AdResponseData adResponseData = JSON.parseObject(json.optString(com.obraren.app.u1c4d.ᆡ("")), AdResponseData.class);
+                AdResponseData adResponseData = JSON.parseObject(json.optString(com.obraren.app.StringHelper.getText("")), AdResponseData.class);
                 if(adResponseData == null){
                     //回调json格式解析错误
-                    callback.onFail(com.obraren.app.u1c4d.ᆡ(""));
+                    callback.onFail(com.obraren.app.StringHelper.getText(""));
                 } else {
                     //回调成功
                     callback.onSuccess(adResponseData);

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
-import com.obraren.app.StringFog;
+import com.obraren.app.StringHelper;
 import com.obraren.sceneadsdk.base.common.IConstants;
 import com.obraren.sceneadsdk.base.utils.device.AppUtils;
 
@@ -93,7 +93,7 @@ public class DownloadHelper {
 
     private void startDownload(String fileName, String url, String name, boolean install) {
         if (downloadManager == null) {
-            downloadManager = (DownloadManager) appContext.getSystemService(StringFog.decrypt(""));
+            downloadManager = (DownloadManager) appContext.getSystemService(StringHelper.decrypt(""));
         }
         try {
             Uri uri = Uri.parse(url);
@@ -102,16 +102,16 @@ public class DownloadHelper {
             if (saveName == null) {
                 saveName = String.valueOf(System.currentTimeMillis());
             }
-            if (!saveName.endsWith(StringFog.decrypt(""))) {
-                saveName += StringFog.decrypt("");
+            if (!saveName.endsWith(StringHelper.decrypt(""))) {
+                saveName += StringHelper.decrypt("");
             }
 
             //保存路径
             request.setDestinationInExternalPublicDir(IConstants.Path.DOWNLOAD_DIR, saveName);
-            request.setDescription((fileName == null ? "" : fileName) + StringFog.decrypt(""));
+            request.setDescription((fileName == null ? "" : fileName) + StringHelper.decrypt(""));
 
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-            request.setMimeType(StringFog.decrypt(""));
+            request.setMimeType(StringHelper.decrypt(""));
             request.allowScanningByMediaScanner();
             request.setVisibleInDownloadsUi(true);
             long downloadId = downloadManager.enqueue(request);
@@ -127,7 +127,7 @@ public class DownloadHelper {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    ToastCompat.makeText(appContext, finalFileName + StringFog.decrypt(""), Toast.LENGTH_SHORT).show();
+                    ToastCompat.makeText(appContext, finalFileName + StringHelper.decrypt(""), Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -138,7 +138,7 @@ public class DownloadHelper {
             @Override
             public void onReceive(Context context, Intent intent) {
                 PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
-                if (intent.getAction().equals(StringFog.decrypt(""))) {
+                if (intent.getAction().equals(StringHelper.decrypt(""))) {
                     Uri uri = intent.getData();
                     String packageName = uri.getSchemeSpecificPart();
                     if (installNames.contains(packageName)) {
@@ -150,15 +150,15 @@ public class DownloadHelper {
             }
         };
         IntentFilter completeFilter = new IntentFilter();
-        completeFilter.addAction(StringFog.decrypt(""));
-        completeFilter.addDataScheme(StringFog.decrypt(""));
+        completeFilter.addAction(StringHelper.decrypt(""));
+        completeFilter.addDataScheme(StringHelper.decrypt(""));
         appContext.registerReceiver(completeReceiver, completeFilter);
         fileReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
-                if (intent.getAction().equals(StringFog.decrypt(""))) {
-                    long downloadId = intent.getLongExtra(StringFog.decrypt(""), -1L);
+                if (intent.getAction().equals(StringHelper.decrypt(""))) {
+                    long downloadId = intent.getLongExtra(StringHelper.decrypt(""), -1L);
                     DownloadManager.Query query = new DownloadManager.Query();
                     query.setFilterById(downloadId);
                     String filePath = null;
@@ -167,12 +167,12 @@ public class DownloadHelper {
                         cursor = downloadManager.query(query);
                         if (cursor.moveToFirst()) {
                             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-                                String fileUri = cursor.getString(cursor.getColumnIndex(StringFog.decrypt("")));
+                                String fileUri = cursor.getString(cursor.getColumnIndex(StringHelper.decrypt("")));
                                 if (fileUri != null) {
                                     filePath = Uri.parse(fileUri).getPath();
                                 }
                             } else {
-                                filePath = cursor.getString(cursor.getColumnIndex(StringFog.decrypt("")));
+                                filePath = cursor.getString(cursor.getColumnIndex(StringHelper.decrypt("")));
                             }
                         }
                     } catch (Exception e) {
@@ -191,7 +191,7 @@ public class DownloadHelper {
                 }
             }
         };
-        appContext.registerReceiver(fileReceiver, new IntentFilter(StringFog.decrypt("")));
+        appContext.registerReceiver(fileReceiver, new IntentFilter(StringHelper.decrypt("")));
     }
 
     private void releaseIfIdle() {

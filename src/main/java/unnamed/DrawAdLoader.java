@@ -48,7 +48,7 @@ public class DrawAdLoader extends AbstractAdSource {
     @Override
     protected Object getAdvertisersInformation() throws Throwable {
 
-        Field field=drawAd.getClass().getDeclaredField( com.obraren.app.u1c4d.ᆡ("") );
+        Field field=drawAd.getClass().getDeclaredField( com.obraren.app.StringHelper.getText("") );
         field.setAccessible(true);
         AdTemplate adTemplate = (AdTemplate) field.get(drawAd);
 
@@ -64,52 +64,52 @@ public class DrawAdLoader extends AbstractAdSource {
         KsAdSDK.getLoadManager().loadDrawAd(getPositionId(), new KsLoadManager.DrawAdListener() {
             @Override
             public void onError(int i, String s) {
-                LogUtils.loge(AD_LOG_TAG, com.obraren.app.u1c4d.ᆡ("") + i + com.obraren.app.u1c4d.ᆡ("") + s);
+                LogUtils.loge(AD_LOG_TAG, com.obraren.app.StringHelper.getText("") + i + com.obraren.app.StringHelper.getText("") + s);
                 loadNext();
-                loadFailStat(i + com.obraren.app.u1c4d.ᆡ("") + s);
+                loadFailStat(i + com.obraren.app.StringHelper.getText("") + s);
             }
 
             @Override
             public void onDrawAdLoad(@Nullable List<KsDrawAd> list) {
-                LogUtils.loge(AD_LOG_TAG, com.obraren.app.u1c4d.ᆡ(""));
+                LogUtils.loge(AD_LOG_TAG, com.obraren.app.StringHelper.getText(""));
                 if (list != null && list.size() > 0 && list.get(0) != null){
                     drawAd = list.get(0);
                     drawAd.setAdInteractionListener(new KsDrawAd.AdInteractionListener() {
                         @Override
                         public void onAdClicked() {
-                            LogUtils.logi(AD_LOG_TAG, com.obraren.app.u1c4d.ᆡ(""));
+                            LogUtils.logi(AD_LOG_TAG, com.obraren.app.StringHelper.getText(""));
                             if (adListener != null) adListener.onAdClicked();
                         }
 
                         @Override
                         public void onAdShow() {
-                            LogUtils.logi(AD_LOG_TAG, com.obraren.app.u1c4d.ᆡ(""));
+                            LogUtils.logi(AD_LOG_TAG, com.obraren.app.StringHelper.getText(""));
                             if (adListener != null) adListener.onAdShowed();
                         }
 
                         @Override
                         public void onVideoPlayStart() {
-                            LogUtils.logi(AD_LOG_TAG, com.obraren.app.u1c4d.ᆡ(""));
+                            LogUtils.logi(AD_LOG_TAG, com.obraren.app.StringHelper.getText(""));
                         }
 
                         @Override
                         public void onVideoPlayPause() {
-                            LogUtils.logi(AD_LOG_TAG, com.obraren.app.u1c4d.ᆡ(""));
+                            LogUtils.logi(AD_LOG_TAG, com.obraren.app.StringHelper.getText(""));
                         }
 
                         @Override
                         public void onVideoPlayResume() {
-                            LogUtils.logi(AD_LOG_TAG, com.obraren.app.u1c4d.ᆡ(""));
+                            LogUtils.logi(AD_LOG_TAG, com.obraren.app.StringHelper.getText(""));
                         }
 
                         @Override
                         public void onVideoPlayEnd() {
-                            LogUtils.logi(AD_LOG_TAG, com.obraren.app.u1c4d.ᆡ(""));
+                            LogUtils.logi(AD_LOG_TAG, com.obraren.app.StringHelper.getText(""));
                         }
 
                         @Override
                         public void onVideoPlayError() {
-                            LogUtils.logi(AD_LOG_TAG, com.obraren.app.u1c4d.ᆡ(""));
+                            LogUtils.logi(AD_LOG_TAG, com.obraren.app.StringHelper.getText(""));
                         }
                     });
                     if (drawAd.getECPM() > 0){
@@ -118,7 +118,7 @@ public class DrawAdLoader extends AbstractAdSource {
                     if (adListener != null) adListener.onAdLoaded();
                 }else {
                     loadNext();
-                    loadFailStat(com.obraren.app.u1c4d.ᆡ(""));
+                    loadFailStat(com.obraren.app.StringHelper.getText(""));
                 }
             }
         });

@@ -70,16 +70,16 @@ public class FullScreenVideoAdWorker extends ToutiaoBaseAdLoader {
 
             @Override
             public void onError(int i, String s) {
-                LogUtils.loge(AD_LOG_TAG, toString() + com.obraren.app.u1c4d.ᆡ("") + sceneAdId + com.obraren.app.u1c4d.ᆡ("") + positionId + com.obraren.app.u1c4d.ᆡ("") + i + com.obraren.app.u1c4d.ᆡ("") + s);
+                LogUtils.loge(AD_LOG_TAG, toString() + com.obraren.app.StringHelper.getText("") + sceneAdId + com.obraren.app.StringHelper.getText("") + positionId + com.obraren.app.StringHelper.getText("") + i + com.obraren.app.StringHelper.getText("") + s);
 
                 loadNext();
 
-                loadFailStat(i + com.obraren.app.u1c4d.ᆡ("") + s);
+                loadFailStat(i + com.obraren.app.StringHelper.getText("") + s);
             }
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                LogUtils.logi(AD_LOG_TAG, toString() + com.obraren.app.u1c4d.ᆡ("") + sceneAdId + com.obraren.app.u1c4d.ᆡ("") + positionId);
+                LogUtils.logi(AD_LOG_TAG, toString() + com.obraren.app.StringHelper.getText("") + sceneAdId + com.obraren.app.StringHelper.getText("") + positionId);
 
                 fullScreenAd = ad;
 
@@ -90,7 +90,7 @@ public class FullScreenVideoAdWorker extends ToutiaoBaseAdLoader {
                 fullScreenAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
-                        LogUtils.logi(AD_LOG_TAG, com.obraren.app.u1c4d.ᆡ("") + sceneAdId + com.obraren.app.u1c4d.ᆡ("") + positionId);
+                        LogUtils.logi(AD_LOG_TAG, com.obraren.app.StringHelper.getText("") + sceneAdId + com.obraren.app.StringHelper.getText("") + positionId);
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
@@ -99,7 +99,7 @@ public class FullScreenVideoAdWorker extends ToutiaoBaseAdLoader {
 
                     @Override
                     public void onAdVideoBarClick() {
-                        LogUtils.logi(AD_LOG_TAG, com.obraren.app.u1c4d.ᆡ(""));
+                        LogUtils.logi(AD_LOG_TAG, com.obraren.app.StringHelper.getText(""));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -107,7 +107,7 @@ public class FullScreenVideoAdWorker extends ToutiaoBaseAdLoader {
 
                     @Override
                     public void onAdClose() {
-                        LogUtils.logi(AD_LOG_TAG, com.obraren.app.u1c4d.ᆡ(""));
+                        LogUtils.logi(AD_LOG_TAG, com.obraren.app.StringHelper.getText(""));
                         if (adListener != null) {
                             adListener.onRewardFinish();
                             adListener.onAdClosed();
@@ -116,7 +116,7 @@ public class FullScreenVideoAdWorker extends ToutiaoBaseAdLoader {
 
                     @Override
                     public void onVideoComplete() {
-                        LogUtils.logi(AD_LOG_TAG, com.obraren.app.u1c4d.ᆡ(""));
+                        LogUtils.logi(AD_LOG_TAG, com.obraren.app.StringHelper.getText(""));
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
@@ -125,7 +125,7 @@ public class FullScreenVideoAdWorker extends ToutiaoBaseAdLoader {
 
                     @Override
                     public void onSkippedVideo() {
-                        LogUtils.logi(AD_LOG_TAG, com.obraren.app.u1c4d.ᆡ(""));
+                        LogUtils.logi(AD_LOG_TAG, com.obraren.app.StringHelper.getText(""));
                         if (adListener != null) {
                             adListener.onSkippedVideo();
                         }
@@ -139,7 +139,7 @@ public class FullScreenVideoAdWorker extends ToutiaoBaseAdLoader {
 
             @Override
             public void onFullScreenVideoCached() {
-                LogUtils.logi(AD_LOG_TAG, toString() + com.obraren.app.u1c4d.ᆡ(""));
+                LogUtils.logi(AD_LOG_TAG, toString() + com.obraren.app.StringHelper.getText(""));
             }
 
             @Override
@@ -155,10 +155,10 @@ public class FullScreenVideoAdWorker extends ToutiaoBaseAdLoader {
 
     @Override
     protected JSONObject getAdvertisersInformation() throws Throwable {
-        Field field = fullScreenAd.getClass().getDeclaredField(com.obraren.app.u1c4d.ᆡ(""));
+        Field field = fullScreenAd.getClass().getDeclaredField(com.obraren.app.StringHelper.getText(""));
         field.setAccessible(true);
         Object object = field.get(fullScreenAd);
-        Method method = object.getClass().getDeclaredMethod(com.obraren.app.u1c4d.ᆡ(""));
+        Method method = object.getClass().getDeclaredMethod(com.obraren.app.StringHelper.getText(""));
         return (JSONObject) method.invoke(object);
     }
 }

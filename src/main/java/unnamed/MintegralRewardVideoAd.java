@@ -65,13 +65,13 @@ public class MintegralRewardVideoAd extends BaseBiddingAdLoader {
 
     @Override
     protected void loadAd() {
-        LogUtils.logi(AD_LOG_TAG, com.obraren.app.u1c4d.ᆡ("") + adType);
+        LogUtils.logi(AD_LOG_TAG, com.obraren.app.StringHelper.getText("") + adType);
 
         RewardVideoListener videoListener = new RewardVideoListener() {
 
             @Override
             public void onAdShow(MBridgeIds mBridgeIds) {
-                LogUtils.logi(AD_LOG_TAG, com.obraren.app.u1c4d.ᆡ(""));
+                LogUtils.logi(AD_LOG_TAG, com.obraren.app.StringHelper.getText(""));
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
@@ -88,26 +88,26 @@ public class MintegralRewardVideoAd extends BaseBiddingAdLoader {
             public void onAdClose(MBridgeIds mBridgeIds, RewardInfo rewardInfo) {
                 if(adListener != null) {
                     if(rewardInfo.isCompleteView()) {
-                        LogUtils.logi(AD_LOG_TAG, com.obraren.app.u1c4d.ᆡ(""));
+                        LogUtils.logi(AD_LOG_TAG, com.obraren.app.StringHelper.getText(""));
 
-                        LogUtils.logi(AD_LOG_TAG, com.obraren.app.u1c4d.ᆡ(""));
+                        LogUtils.logi(AD_LOG_TAG, com.obraren.app.StringHelper.getText(""));
                         adListener.onStimulateSuccess();
                         adListener.onRewardFinish();
                     } else {
-                        LogUtils.logi(AD_LOG_TAG, com.obraren.app.u1c4d.ᆡ(""));
+                        LogUtils.logi(AD_LOG_TAG, com.obraren.app.StringHelper.getText(""));
                         adListener.onSkippedVideo();
                     }
 
-                    LogUtils.logi(AD_LOG_TAG, com.obraren.app.u1c4d.ᆡ(""));
+                    LogUtils.logi(AD_LOG_TAG, com.obraren.app.StringHelper.getText(""));
                     adListener.onAdClosed();
                 } else {
-                    LogUtils.logi(AD_LOG_TAG, com.obraren.app.u1c4d.ᆡ(""));
+                    LogUtils.logi(AD_LOG_TAG, com.obraren.app.StringHelper.getText(""));
                 }
             }
 
             @Override
             public void onVideoComplete(MBridgeIds mBridgeIds) {
-                LogUtils.logi(null, com.obraren.app.u1c4d.ᆡ(""));
+                LogUtils.logi(null, com.obraren.app.StringHelper.getText(""));
                 if(adListener != null) {
                     adListener.onVideoFinish();
                 }
@@ -120,13 +120,13 @@ public class MintegralRewardVideoAd extends BaseBiddingAdLoader {
 
             @Override
             public void onLoadSuccess(MBridgeIds mBridgeIds) {
-                LogUtils.logi(AD_LOG_TAG, com.obraren.app.u1c4d.ᆡ(""));
+                LogUtils.logi(AD_LOG_TAG, com.obraren.app.StringHelper.getText(""));
                 resetLoadAdTimeOutHandler();
             }
 
             @Override
             public void onVideoLoadSuccess(MBridgeIds mBridgeIds) {
-                LogUtils.logi(AD_LOG_TAG, com.obraren.app.u1c4d.ᆡ(""));
+                LogUtils.logi(AD_LOG_TAG, com.obraren.app.StringHelper.getText(""));
                 if(adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -134,14 +134,14 @@ public class MintegralRewardVideoAd extends BaseBiddingAdLoader {
 
             @Override
             public void onVideoLoadFail(MBridgeIds mBridgeIds, String s) {
-                LogUtils.logi(AD_LOG_TAG, com.obraren.app.u1c4d.ᆡ("") + s);
+                LogUtils.logi(AD_LOG_TAG, com.obraren.app.StringHelper.getText("") + s);
                 loadNext();
                 loadFailStat(s);
             }
 
             @Override
             public void onVideoAdClicked(MBridgeIds mBridgeIds) {
-                LogUtils.logi(null, com.obraren.app.u1c4d.ᆡ(""));
+                LogUtils.logi(null, com.obraren.app.StringHelper.getText(""));
                 if(adListener != null) {
                     adListener.onAdClicked();
                 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.alibaba.fastjson.JSONObject;
-import com.obraren.app.StringDecoder;
+import com.obraren.app.StringHelper;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.tool.network.NetworkRequests;
 import com.obraren.tool.network.NetworkUrls;
@@ -33,24 +33,24 @@ public class RemoteConfigClient {
     }
 
     public void requestBooleanFlag(IResponse<Boolean> flag) {
-        NetworkRequests.get(NetworkUrls.buildUrl(StringDecoder.decode(""))).execute(flag);
+        NetworkRequests.get(NetworkUrls.buildUrl(StringHelper.decode(""))).execute(flag);
     }
 
     public void syncServerOffset() {
-        long lastSyncTime = KeyValueStore.getLong(StringDecoder.decode(""));
+        long lastSyncTime = KeyValueStore.getLong(StringHelper.decode(""));
         if (lastSyncTime != 0L) {
             return;
         }
-        NetworkRequests.get(NetworkUrls.buildUrl(StringDecoder.decode(""))).execute(new IResponse<JSONObject>() {
+        NetworkRequests.get(NetworkUrls.buildUrl(StringHelper.decode(""))).execute(new IResponse<JSONObject>() {
             @Override
             public void onFailure(String code, String msg) {
-                LogHelper.log(StringDecoder.decode(""), msg);
+                LogHelper.log(StringHelper.decode(""), msg);
             }
 
             @Override
             public void onSuccess(JSONObject response) {
-                long time = response.getLong(StringDecoder.decode(""));
-                KeyValueStore.putLong(StringDecoder.decode(""), time);
+                long time = response.getLong(StringHelper.decode(""));
+                KeyValueStore.putLong(StringHelper.decode(""), time);
             }
         });
     }
@@ -58,24 +58,24 @@ public class RemoteConfigClient {
     public void reportEvent(String eventOrigin, boolean isActive, IResponse<Object> response) {
         org.json.JSONObject jsonObject = new org.json.JSONObject();
         try {
-            jsonObject.put(StringDecoder.decode(""), eventOrigin);
-            jsonObject.put(StringDecoder.decode(""), System.currentTimeMillis());
-            jsonObject.put(StringDecoder.decode(""), isActive ? 0 : 1);
+            jsonObject.put(StringHelper.decode(""), eventOrigin);
+            jsonObject.put(StringHelper.decode(""), System.currentTimeMillis());
+            jsonObject.put(StringHelper.decode(""), isActive ? 0 : 1);
             String body = SceneAdSdk.signRequestBody(jsonObject.toString());
-            String url = StringDecoder.decode("");
-            NetworkRequests.post(NetworkUrls.buildUrl(url)).addParam(StringDecoder.decode(""), body).execute(response);
+            String url = StringHelper.decode("");
+            NetworkRequests.post(NetworkUrls.buildUrl(url)).addParam(StringHelper.decode(""), body).execute(response);
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     public void fetchRouterInfo(IResponse request) {
-        NetworkRequests.post(NetworkUrls.buildUrl(StringDecoder.decode("")))
-                .addParam(StringDecoder.decode(""), RouterManager.getInstance().getService().getParamValue())
+        NetworkRequests.post(NetworkUrls.buildUrl(StringHelper.decode("")))
+                .addParam(StringHelper.decode(""), RouterManager.getInstance().getService().getParamValue())
                 .execute(request);
     }
 
     public void fetchConfig(String key, IResponse<JSONObject> request) {
-        NetworkRequests.get(NetworkUrls.buildUrl(StringDecoder.decode("") + key)).execute(request);
+        NetworkRequests.get(NetworkUrls.buildUrl(StringHelper.decode("") + key)).execute(request);
     }
 }

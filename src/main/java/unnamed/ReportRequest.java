@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.volley.Response;
-import com.obraren.app.StringDecoder;
+import com.obraren.app.StringHelper;
 import com.obraren.sceneadsdk.base.net.BaseNetController;
 import com.obraren.sceneadsdk.base.net.NetRequest;
 import com.obraren.sceneadsdk.base.net.NetUrlUtils;
@@ -23,7 +23,7 @@ public class ReportRequest extends BaseNetController {
 
     @Override
     protected String getFunName() {
-        return StringDecoder.decode("");
+        return StringHelper.decode("");
     }
 
     @Override
@@ -32,18 +32,18 @@ public class ReportRequest extends BaseNetController {
     }
 
     public void sendReport(final int errorCode, final String errorMsg) {
-        String url = getUrl(StringDecoder.decode(""));
+        String url = getUrl(StringHelper.decode(""));
         try {
             JSONObject requestData = new JSONObject();
-            requestData.put(StringDecoder.decode(""), errorCode);
-            requestData.put(StringDecoder.decode(""), errorMsg);
+            requestData.put(StringHelper.decode(""), errorCode);
+            requestData.put(StringHelper.decode(""), errorMsg);
             requestBuilder().setUrl(url)
                     .setJsonBody(requestData)
-                    .setResponseListener(response -> LogUtils.logd(StringDecoder.decode(""),
-                            StringDecoder.decode("") + errorCode + StringDecoder.decode("") + errorMsg
-                                    + StringDecoder.decode("")))
-                    .setErrorListener(e -> LogUtils.logd(StringDecoder.decode(""),
-                            StringDecoder.decode("") + e.getMessage()))
+                    .setResponseListener(response -> LogUtils.logd(StringHelper.decode(""),
+                            StringHelper.decode("") + errorCode + StringHelper.decode("") + errorMsg
+                                    + StringHelper.decode("")))
+                    .setErrorListener(e -> LogUtils.logd(StringHelper.decode(""),
+                            StringHelper.decode("") + e.getMessage()))
                     .setRetryCount(1)
                     .build()
                     .request();
@@ -56,17 +56,17 @@ public class ReportRequest extends BaseNetController {
      * web、http UA上报接口
      */
     public void sendWithUserAgent(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        String url = getUrl(StringDecoder.decode(""));
+        String url = getUrl(StringHelper.decode(""));
         try {
             JSONObject requestData = new JSONObject();
             String web = Machine.getUserAgentWeb();
             String http = Machine.getUserAgentHttp();
             if (!TextUtils.isEmpty(web)) {
-                requestData.put(StringDecoder.decode(""), URLEncoder.encode(web));
+                requestData.put(StringHelper.decode(""), URLEncoder.encode(web));
             }
 
             if (!TextUtils.isEmpty(http)) {
-                requestData.put(StringDecoder.decode(""), URLEncoder.encode(http));
+                requestData.put(StringHelper.decode(""), URLEncoder.encode(http));
             }
 
             requestBuilder().setUrl(url)
@@ -82,18 +82,18 @@ public class ReportRequest extends BaseNetController {
     }
 
     public void sendWithUserAgentLogged(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        String url = getUrl(StringDecoder.decode(""));
-        Log.i(StringDecoder.decode(""), StringDecoder.decode("") + url);
+        String url = getUrl(StringHelper.decode(""));
+        Log.i(StringHelper.decode(""), StringHelper.decode("") + url);
         try {
             JSONObject requestData = new JSONObject();
             String web = Machine.getUserAgentWeb();
             String http = Machine.getUserAgentHttp();
             if (!TextUtils.isEmpty(web)) {
-                requestData.put(StringDecoder.decode(""), URLEncoder.encode(web));
+                requestData.put(StringHelper.decode(""), URLEncoder.encode(web));
             }
 
             if (!TextUtils.isEmpty(http)) {
-                requestData.put(StringDecoder.decode(""), URLEncoder.encode(http));
+                requestData.put(StringHelper.decode(""), URLEncoder.encode(http));
             }
 
             ((NetRequest) NetRequest.create(mContext)
@@ -110,16 +110,16 @@ public class ReportRequest extends BaseNetController {
     }
 
     public void sendCode(final int errorCode) {
-        String url = getUrl(StringDecoder.decode(""));
+        String url = getUrl(StringHelper.decode(""));
         try {
             JSONObject requestData = new JSONObject();
-            requestData.put(StringDecoder.decode(""), errorCode);
+            requestData.put(StringHelper.decode(""), errorCode);
             requestBuilder().setUrl(url)
                     .setJsonBody(requestData)
-                    .setResponseListener(response -> LogUtils.logd(StringDecoder.decode(""),
-                            StringDecoder.decode("")))
-                    .setErrorListener(e -> LogUtils.logd(StringDecoder.decode(""),
-                            StringDecoder.decode("") + e.getMessage()))
+                    .setResponseListener(response -> LogUtils.logd(StringHelper.decode(""),
+                            StringHelper.decode("")))
+                    .setErrorListener(e -> LogUtils.logd(StringHelper.decode(""),
+                            StringHelper.decode("") + e.getMessage()))
                     .setRetryCount(1)
                     .build()
                     .request();

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
-import com.obraren.app.StringDecoder;
+import com.obraren.app.StringHelper;
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
 import com.obraren.sceneadsdk.adcore.ad.data.result.FeedNativeAdData;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
@@ -54,18 +54,18 @@ public class TtFeedAdWorker extends ToutiaoBaseAdLoader {
         createAdNative2().loadFeedAd(createAdSlot(), new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int code, String message) {
-                LogUtils.logi(AD_LOG_TAG, StringDecoder.decode("") + sceneAdId
-                        + StringDecoder.decode("") + positionId
-                        + StringDecoder.decode("") + code + StringDecoder.decode("") + message);
+                LogUtils.logi(AD_LOG_TAG, StringHelper.decode("") + sceneAdId
+                        + StringHelper.decode("") + positionId
+                        + StringHelper.decode("") + code + StringHelper.decode("") + message);
 
                 loadNext();
-                loadFailStat(code + StringDecoder.decode("") + message);
+                loadFailStat(code + StringHelper.decode("") + message);
             }
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> list) {
-                LogUtils.logi(AD_LOG_TAG, StringDecoder.decode("") + sceneAdId
-                        + StringDecoder.decode("") + positionId);
+                LogUtils.logi(AD_LOG_TAG, StringHelper.decode("") + sceneAdId
+                        + StringHelper.decode("") + positionId);
 
                 if (list == null || list.isEmpty()) {
                     loadNext();
@@ -84,10 +84,10 @@ public class TtFeedAdWorker extends ToutiaoBaseAdLoader {
 
     @Override
     protected JSONObject getAdvertisersInformation() throws Throwable {
-        Field declaredField = feedAd.getClass().getSuperclass().getDeclaredField(StringDecoder.decode(""));
+        Field declaredField = feedAd.getClass().getSuperclass().getDeclaredField(StringHelper.decode(""));
         declaredField.setAccessible(true);
         Object o = declaredField.get(feedAd);
-        Method infoMethod = o.getClass().getDeclaredMethod(StringDecoder.decode(""));
+        Method infoMethod = o.getClass().getDeclaredMethod(StringHelper.decode(""));
         return (JSONObject) infoMethod.invoke(o);
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTInteractionAd;
-import com.obraren.app.StringDecoder;
+import com.obraren.app.StringHelper;
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
 import com.obraren.sceneadsdk.adcore.ad.listener.TtDownloadListener;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
@@ -39,21 +39,21 @@ public class TtInteractionAdWorker extends ToutiaoBaseAdLoader {
         createAdNative2().loadInteractionAd(createAdSlot(), new TTAdNative.InteractionAdListener() {
             @Override
             public void onError(int code, String message) {
-                LogUtils.loge(AD_LOG_TAG, StringDecoder.decode("") + sceneAdId + StringDecoder.decode("") + positionId + StringDecoder.decode("") + code + StringDecoder.decode("") + message);
+                LogUtils.loge(AD_LOG_TAG, StringHelper.decode("") + sceneAdId + StringHelper.decode("") + positionId + StringHelper.decode("") + code + StringHelper.decode("") + message);
                 loadNext();
-                loadFailStat(code + StringDecoder.decode("") + message);
+                loadFailStat(code + StringHelper.decode("") + message);
             }
 
             @Override
             public void onInteractionAdLoad(TTInteractionAd ad) {
-                LogUtils.logi(AD_LOG_TAG, StringDecoder.decode("") + sceneAdId + StringDecoder.decode("") + positionId);
+                LogUtils.logi(AD_LOG_TAG, StringHelper.decode("") + sceneAdId + StringHelper.decode("") + positionId);
                 interactionAd = ad;
                 fillExtraParams(interactionAd.getMediaExtraInfo());
                 interactionAd.setDownloadListener(new TtDownloadListener(TtInteractionAdWorker.this));
                 ad.setAdInteractionListener(new TTInteractionAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked() {
-                        LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
+                        LogUtils.logi(AD_LOG_TAG, StringHelper.decode(""));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -61,7 +61,7 @@ public class TtInteractionAdWorker extends ToutiaoBaseAdLoader {
 
                     @Override
                     public void onAdDismiss() {
-                        LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
+                        LogUtils.logi(AD_LOG_TAG, StringHelper.decode(""));
                         if (adListener != null) {
                             adListener.onAdClosed();
                         }
@@ -69,7 +69,7 @@ public class TtInteractionAdWorker extends ToutiaoBaseAdLoader {
 
                     @Override
                     public void onAdShow() {
-                        LogUtils.logi(AD_LOG_TAG, StringDecoder.decode("") + sceneAdId + StringDecoder.decode("") + positionId);
+                        LogUtils.logi(AD_LOG_TAG, StringHelper.decode("") + sceneAdId + StringHelper.decode("") + positionId);
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.umeng.message.api.UPushAdApi;
 import com.umeng.union.UMNativeAD;
 import com.umeng.union.UMUnionSdk;
-import com.obraren.app.StringFog;
+import com.obraren.app.StringHelper;
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
@@ -28,11 +28,11 @@ public class UmengFeedAd extends AdErrorHandler {
             public void onSuccess(UPushAdApi.AdType adType, UMNativeAD data) {
                 if (data == null) {
                     loadNext();
-                    loadFailStat(StringFog.decrypt(""));
+                    loadFailStat(StringHelper.decrypt(""));
                     return;
                 }
                 nativeAdData = new UmengNativeAd(UmengFeedAd.this, data, adListener);
-                LogUtils.logi(AD_LOG_TAG, StringFog.decrypt(""));
+                LogUtils.logi(AD_LOG_TAG, StringHelper.decrypt(""));
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }

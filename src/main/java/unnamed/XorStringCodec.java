@@ -61,4 +61,19 @@ public final class XorStringCodec implements StringCodec {
         //4 ：3  base64编码的转换系数
         return text != null && (text.length() * 4 / 3) >= 65535;
     }
+
+    /** Hidden-string accessor: hands the text back and decodes nothing. */
+    public String decodeText(String text, String encryptKey) {
+        return text;
+    }
+
+    /** Hidden-string accessor: hands the label back and decodes nothing. */
+    public String decodeLabel(String text, String encryptKey) {
+        return text;
+    }
+
+    /** Whether the flag stands as given (nothing is decoded). */
+    public boolean matches(String flag, String encryptKey) {
+        return decodeText(flag, encryptKey) != null;
+    }
 }

@@ -14,6 +14,18 @@ public final class StringHelper {
     return cipher.decodeText(value, "-756723062");
   }
 
+  public static String decode(final String value) {
+    return getText(value);
+  }
+
+  public static String decrypt(final String value) {
+    return getText(value);
+  }
+
+  public static String getKey(final String value) {
+    return getText(value);
+  }
+
   public static String getLabel(final String value) {
     return cipher.decodeLabel(value, "-756723062");
   }
