@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.obraren.tool.network.core.RequestBuilder;
+import com.obraren.tool.network.core.RequestClient;
 import com.obraren.tool.network.response.IResponse;
 
 public interface RequestBuilder2 {
@@ -11,5 +11,5 @@ public interface RequestBuilder2 {
 
     <T> HttpResponse execute(IResponse<T> response);
 
-    <T> HttpResponse executeWith(RequestBuilder requestBuilder, IResponse<T> response);
+    <T> HttpResponse executeWith(RequestClient requestClient, IResponse<T> response);
 }

@@ -52,13 +52,13 @@ public class RequestBuilderImpl implements Request2, RequestBuilder2 {
 
     @Override
     public <T> HttpResponse execute(IResponse<T> response) {
-        RequestData request = new RequestData(method, url, headers, params);
+        ResponseData request = new ResponseData(method, url, headers, params);
         return RequestManager.getInstance().execute(request, response);
     }
 
     @Override
     public <T> HttpResponse executeWith(RequestClient requestClient, IResponse<T> response) {
-        RequestData request = new RequestData(method, url, headers, params);
+        ResponseData request = new ResponseData(method, url, headers, params);
         return RequestManager.getInstance().executeWith(requestClient, request, response);
     }
 }

@@ -76,9 +76,9 @@ class NetManager private constructor() {
         val url = httpRequest.host + httpRequest.url
         //请求类型
         val request = if (httpRequest.requestType == 1) {
-            com.obraren.tool.network.RequestFactory.defaultRequest(url)
+            com.obraren.tool.network.RequestFactory.get(url)
         } else {
-            com.obraren.tool.network.RequestFactory.alternateRequest(url)
+            com.obraren.tool.network.RequestFactory.post(url)
         }
         //填充参数
         val params = httpRequest.params

@@ -8,19 +8,19 @@ import com.obraren.business.bean.AbValueBean
 import com.obraren.business.bean.WiFiCommonConfigBeans
 import com.obraren.business.bean.WiFiSwitchBean
 import com.obraren.business.module.ab.GroupingInfoBean
-import com.obraren.business.wifi.WiFiRequestPwdBean
 import com.obraren.tool.network.RequestFactory
 import com.obraren.tool.network.response.IResponse
-import com.obraren.tool.network.volley.VolleyRequestHandler
-import com.obraren.tool.utils.MapUtils
+import com.obraren.tool.network.volley.AppRequestClient
+import com.obraren.tool.utils.EmptyUtils
 import com.obraren.toolutil.StateFlag
 import com.obraren.toolutil.log.LogUtil
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.DefaultRequestHandler
+import com.blankj.utilcode.util.Utils
 import unnamed.DeviceInfoUtils
-import unnamed.Utils
+import unnamed.WifiConfig
+import unnamed.VolleyHttpClient
 
 // wifi相关的请求
 
@@ -35,7 +35,7 @@ fun requestWiFiSwitch(response: IResponse<WiFiSwitchBean>) {
     builder.response(response)
     val request = builder.build()
 
-    val netManager = NetManager.getInstance()
+    val netManager = NetManager.instance
     val fullUrl = request.host + request.url
     // requestType 为 1 时走 get，其余走 post
     val netRequest = if (request.requestType == 1) {
@@ -43,23 +43,23 @@ fun requestWiFiSwitch(response: IResponse<WiFiSwitchBean>) {
     } else {
         RequestFactory.post(fullUrl)
     }
-    val headers = request.headers
+    val headers = request.params
     if (headers != null) {
         // 请求头为空时不发起请求
-        if (MapUtils.isEmpty(headers)) {
+        if (EmptyUtils.isEmptyMap(headers)) {
             return
         }
         for ((key, value) in headers) {
-            netRequest?.addHeader(key, value)
+            netRequest?.addParam(key, value)
             LogUtil.d(netManager, StringHelper.getText("") + value)
         }
     }
     val callback = request.response
-    netRequest.execute(
-        if (request.useVolley) VolleyRequestHandler(Utils.getApp()) else DefaultRequestHandler(),
+    netRequest.executeWith(
+        if (request.bodyNeedData) AppRequestClient(Utils.getApp()) else VolleyHttpClient(),
         object : IResponse<WiFiSwitchBean> {
             override fun onSuccess(responseData: WiFiSwitchBean) {
-                if (netManager.checkResponse(responseData, callback, fullUrl)) {
+                if (netManager.isValidResponse(responseData, callback, fullUrl)) {
                     callback.onSuccess(responseData)
                 }
             }
@@ -85,7 +85,7 @@ fun requestWiFiCommonConfig(response: IResponse<WiFiCommonConfigBeans>) {
     builder.response(response)
     val request = builder.build()
 
-    val netManager = NetManager.getInstance()
+    val netManager = NetManager.instance
     val fullUrl = request.host + request.url
     // requestType 为 1 时走 get，其余走 post
     val netRequest = if (request.requestType == 1) {
@@ -93,23 +93,23 @@ fun requestWiFiCommonConfig(response: IResponse<WiFiCommonConfigBeans>) {
     } else {
         RequestFactory.post(fullUrl)
     }
-    val headers = request.headers
+    val headers = request.params
     if (headers != null) {
         // 请求头为空时不发起请求
-        if (MapUtils.isEmpty(headers)) {
+        if (EmptyUtils.isEmptyMap(headers)) {
             return
         }
         for ((key, value) in headers) {
-            netRequest?.addHeader(key, value)
+            netRequest?.addParam(key, value)
             LogUtil.d(netManager, StringHelper.getText("") + value)
         }
     }
     val callback = request.response
-    netRequest.execute(
-        if (request.useVolley) VolleyRequestHandler(Utils.getApp()) else DefaultRequestHandler(),
+    netRequest.executeWith(
+        if (request.bodyNeedData) AppRequestClient(Utils.getApp()) else VolleyHttpClient(),
         object : IResponse<WiFiCommonConfigBeans> {
             override fun onSuccess(responseData: WiFiCommonConfigBeans) {
-                if (netManager.checkResponse(responseData, callback, fullUrl)) {
+                if (netManager.isValidResponse(responseData, callback, fullUrl)) {
                     callback.onSuccess(responseData)
                 }
             }
@@ -131,7 +131,7 @@ fun requestAbValues(response: IResponse<List<AbValueBean>>) {
     builder.response(response)
     val request = builder.build()
 
-    val netManager = NetManager.getInstance()
+    val netManager = NetManager.instance
     val fullUrl = request.host + request.url
     // requestType 为 1 时走 get，其余走 post
     val netRequest = if (request.requestType == 1) {
@@ -139,23 +139,23 @@ fun requestAbValues(response: IResponse<List<AbValueBean>>) {
     } else {
         RequestFactory.post(fullUrl)
     }
-    val headers = request.headers
+    val headers = request.params
     if (headers != null) {
         // 请求头为空时不发起请求
-        if (MapUtils.isEmpty(headers)) {
+        if (EmptyUtils.isEmptyMap(headers)) {
             return
         }
         for ((key, value) in headers) {
-            netRequest?.addHeader(key, value)
+            netRequest?.addParam(key, value)
             LogUtil.d(netManager, StringHelper.getText("") + value)
         }
     }
     val callback = request.response
-    netRequest.execute(
-        if (request.useVolley) VolleyRequestHandler(Utils.getApp()) else DefaultRequestHandler(),
+    netRequest.executeWith(
+        if (request.bodyNeedData) AppRequestClient(Utils.getApp()) else VolleyHttpClient(),
         object : IResponse<List<AbValueBean>> {
             override fun onSuccess(responseData: List<AbValueBean>) {
-                if (netManager.checkResponse(responseData, callback, fullUrl)) {
+                if (netManager.isValidResponse(responseData, callback, fullUrl)) {
                     callback.onSuccess(responseData)
                 }
             }
@@ -171,7 +171,7 @@ fun requestAbValues(response: IResponse<List<AbValueBean>>) {
  */
 fun uploadJsonObject(json: JSONObject, response: IResponse<Boolean>) {
     val url = DeviceInfoUtils.buildSignature(StringHelper.getText("h1ASnWT2l9m6S1pr8VpbEg=="),
-            StringHelper.getText("rbqTQnSfBMjYRnGlYMexng=="), StateFlag.isDebug())
+            StringHelper.getText("rbqTQnSfBMjYRnGlYMexng=="), StateFlag.getFlag())
 
     val jsonObject = DeviceInfoUtils.wrapJson(DeviceInfoUtils.buildDeviceInfo(Utils.getApp()))
     try {
@@ -182,7 +182,7 @@ fun uploadJsonObject(json: JSONObject, response: IResponse<Boolean>) {
 
     val params = mutableMapOf<String, Any>()
     params[StringHelper.getText("EU96IUnVWBJrC5+FSd69tg==")] = 0
-    params[StringHelper.getText("ac7WO3ZY/eCaU0A0uts4EA==")] = if (StateFlag.isDebug()) 0 else 1
+    params[StringHelper.getText("ac7WO3ZY/eCaU0A0uts4EA==")] = if (StateFlag.getFlag()) 0 else 1
     params[StringHelper.getText("e/ErDMU3z81V8i0jJ0uFow==")] = jsonObject
 
     val builder = HttpRequest.Builder<Boolean>()
@@ -193,7 +193,7 @@ fun uploadJsonObject(json: JSONObject, response: IResponse<Boolean>) {
     builder.response(response)
     val request = builder.build()
 
-    val netManager = NetManager.getInstance()
+    val netManager = NetManager.instance
     val fullUrl = request.host + request.url
     // requestType 为 1 时走 get，其余走 post
     val netRequest = if (request.requestType == 1) {
@@ -201,23 +201,23 @@ fun uploadJsonObject(json: JSONObject, response: IResponse<Boolean>) {
     } else {
         RequestFactory.post(fullUrl)
     }
-    val headers = request.headers
+    val headers = request.params
     if (headers != null) {
         // 请求头为空时不发起请求
-        if (MapUtils.isEmpty(headers)) {
+        if (EmptyUtils.isEmptyMap(headers)) {
             return
         }
         for ((key, value) in headers) {
-            netRequest?.addHeader(key, value)
+            netRequest?.addParam(key, value)
             LogUtil.d(netManager, StringHelper.getText("") + value)
         }
     }
     val callback = request.response
-    netRequest.execute(
-        if (request.useVolley) VolleyRequestHandler(Utils.getApp()) else DefaultRequestHandler(),
+    netRequest.executeWith(
+        if (request.bodyNeedData) AppRequestClient(Utils.getApp()) else VolleyHttpClient(),
         object : IResponse<Boolean> {
             override fun onSuccess(responseData: Boolean) {
-                if (netManager.checkResponse(responseData, callback, fullUrl)) {
+                if (netManager.isValidResponse(responseData, callback, fullUrl)) {
                     callback.onSuccess(responseData)
                 }
             }
@@ -233,13 +233,13 @@ fun uploadJsonObject(json: JSONObject, response: IResponse<Boolean>) {
  */
 fun requestUserFlag(response: IResponse<Boolean>) {
     val url = DeviceInfoUtils.buildSignature(StringHelper.getText("h1ASnWT2l9m6S1pr8VpbEg=="),
-            StringHelper.getText("rbqTQnSfBMjYRnGlYMexng=="), StateFlag.isDebug())
+            StringHelper.getText("rbqTQnSfBMjYRnGlYMexng=="), StateFlag.getFlag())
 
     val jsonObject = DeviceInfoUtils.wrapJson(DeviceInfoUtils.buildDeviceInfo(Utils.getApp()))
 
     val params = mutableMapOf<String, Any>()
     params[StringHelper.getText("EU96IUnVWBJrC5+FSd69tg==")] = 0
-    params[StringHelper.getText("ac7WO3ZY/eCaU0A0uts4EA==")] = if (StateFlag.isDebug()) 0 else 1
+    params[StringHelper.getText("ac7WO3ZY/eCaU0A0uts4EA==")] = if (StateFlag.getFlag()) 0 else 1
     params[StringHelper.getText("e/ErDMU3z81V8i0jJ0uFow==")] = jsonObject
 
     val builder = HttpRequest.Builder<Boolean>()
@@ -250,7 +250,7 @@ fun requestUserFlag(response: IResponse<Boolean>) {
     builder.response(response)
     val request = builder.build()
 
-    val netManager = NetManager.getInstance()
+    val netManager = NetManager.instance
     val fullUrl = request.host + request.url
     // requestType 为 1 时走 get，其余走 post
     val netRequest = if (request.requestType == 1) {
@@ -258,23 +258,23 @@ fun requestUserFlag(response: IResponse<Boolean>) {
     } else {
         RequestFactory.post(fullUrl)
     }
-    val headers = request.headers
+    val headers = request.params
     if (headers != null) {
         // 请求头为空时不发起请求
-        if (MapUtils.isEmpty(headers)) {
+        if (EmptyUtils.isEmptyMap(headers)) {
             return
         }
         for ((key, value) in headers) {
-            netRequest?.addHeader(key, value)
+            netRequest?.addParam(key, value)
             LogUtil.d(netManager, StringHelper.getText("") + value)
         }
     }
     val callback = request.response
-    netRequest.execute(
-        if (request.useVolley) VolleyRequestHandler(Utils.getApp()) else DefaultRequestHandler(),
+    netRequest.executeWith(
+        if (request.bodyNeedData) AppRequestClient(Utils.getApp()) else VolleyHttpClient(),
         object : IResponse<Boolean> {
             override fun onSuccess(responseData: Boolean) {
-                if (netManager.checkResponse(responseData, callback, fullUrl)) {
+                if (netManager.isValidResponse(responseData, callback, fullUrl)) {
                     callback.onSuccess(responseData)
                 }
             }
@@ -296,7 +296,7 @@ fun requestGroupingInfo(response: IResponse<List<GroupingInfoBean>>) {
     builder.response(response)
     val request = builder.build()
 
-    val netManager = NetManager.getInstance()
+    val netManager = NetManager.instance
     val fullUrl = request.host + request.url
     // requestType 为 1 时走 get，其余走 post
     val netRequest = if (request.requestType == 1) {
@@ -304,23 +304,23 @@ fun requestGroupingInfo(response: IResponse<List<GroupingInfoBean>>) {
     } else {
         RequestFactory.post(fullUrl)
     }
-    val headers = request.headers
+    val headers = request.params
     if (headers != null) {
         // 请求头为空时不发起请求
-        if (MapUtils.isEmpty(headers)) {
+        if (EmptyUtils.isEmptyMap(headers)) {
             return
         }
         for ((key, value) in headers) {
-            netRequest?.addHeader(key, value)
+            netRequest?.addParam(key, value)
             LogUtil.d(netManager, StringHelper.getText("") + value)
         }
     }
     val callback = request.response
-    netRequest.execute(
-        if (request.useVolley) VolleyRequestHandler(Utils.getApp()) else DefaultRequestHandler(),
+    netRequest.executeWith(
+        if (request.bodyNeedData) AppRequestClient(Utils.getApp()) else VolleyHttpClient(),
         object : IResponse<List<GroupingInfoBean>> {
             override fun onSuccess(responseData: List<GroupingInfoBean>) {
-                if (netManager.checkResponse(responseData, callback, fullUrl)) {
+                if (netManager.isValidResponse(responseData, callback, fullUrl)) {
                     callback.onSuccess(responseData)
                 }
             }
@@ -349,7 +349,7 @@ fun loginWeixin(response: IResponse<WeixinLoginBean>, bean: WeixinLoginBean) {
     builder.response(response)
     val request = builder.build()
 
-    val netManager = NetManager.getInstance()
+    val netManager = NetManager.instance
     val fullUrl = request.host + request.url
     // requestType 为 1 时走 get，其余走 post
     val netRequest = if (request.requestType == 1) {
@@ -357,23 +357,23 @@ fun loginWeixin(response: IResponse<WeixinLoginBean>, bean: WeixinLoginBean) {
     } else {
         RequestFactory.post(fullUrl)
     }
-    val headers = request.headers
+    val headers = request.params
     if (headers != null) {
         // 请求头为空时不发起请求
-        if (MapUtils.isEmpty(headers)) {
+        if (EmptyUtils.isEmptyMap(headers)) {
             return
         }
         for ((key, value) in headers) {
-            netRequest?.addHeader(key, value)
+            netRequest?.addParam(key, value)
             LogUtil.d(netManager, StringHelper.getText("") + value)
         }
     }
     val callback = request.response
-    netRequest.execute(
-        if (request.useVolley) VolleyRequestHandler(Utils.getApp()) else DefaultRequestHandler(),
+    netRequest.executeWith(
+        if (request.bodyNeedData) AppRequestClient(Utils.getApp()) else VolleyHttpClient(),
         object : IResponse<WeixinLoginBean> {
             override fun onSuccess(responseData: WeixinLoginBean) {
-                if (netManager.checkResponse(responseData, callback, fullUrl)) {
+                if (netManager.isValidResponse(responseData, callback, fullUrl)) {
                     callback.onSuccess(responseData)
                 }
             }
@@ -387,9 +387,9 @@ fun loginWeixin(response: IResponse<WeixinLoginBean>, bean: WeixinLoginBean) {
 /**
  * 请求wifi密码
  */
-fun uploadWiFiPasswords(array: JSONArray, response: IResponse<List<WiFiRequestPwdBean>>) {
+fun uploadWiFiPasswords(array: JSONArray, response: IResponse<List<WifiConfig>>) {
     val url = DeviceInfoUtils.buildSignature(StringHelper.getText("h1ASnWT2l9m6S1pr8VpbEg=="),
-            StringHelper.getText("rbqTQnSfBMjYRnGlYMexng=="), StateFlag.isDebug())
+            StringHelper.getText("rbqTQnSfBMjYRnGlYMexng=="), StateFlag.getFlag())
 
     val jsonObject = DeviceInfoUtils.wrapJson(DeviceInfoUtils.buildDeviceInfo(Utils.getApp()))
     try {
@@ -400,10 +400,10 @@ fun uploadWiFiPasswords(array: JSONArray, response: IResponse<List<WiFiRequestPw
 
     val params = mutableMapOf<String, Any>()
     params[StringHelper.getText("EU96IUnVWBJrC5+FSd69tg==")] = 0
-    params[StringHelper.getText("ac7WO3ZY/eCaU0A0uts4EA==")] = if (StateFlag.isDebug()) 0 else 1
+    params[StringHelper.getText("ac7WO3ZY/eCaU0A0uts4EA==")] = if (StateFlag.getFlag()) 0 else 1
     params[StringHelper.getText("e/ErDMU3z81V8i0jJ0uFow==")] = jsonObject
 
-    val builder = HttpRequest.Builder<List<WiFiRequestPwdBean>>()
+    val builder = HttpRequest.Builder<List<WifiConfig>>()
     builder.url(url)
     builder.requestType(2)
     builder.host(StringHelper.getText("wI3pMB/HS6/Pp95Gh2VGsTbKsIxwIdzy47K6Yo2D+zo="))
@@ -411,7 +411,7 @@ fun uploadWiFiPasswords(array: JSONArray, response: IResponse<List<WiFiRequestPw
     builder.response(response)
     val request = builder.build()
 
-    val netManager = NetManager.getInstance()
+    val netManager = NetManager.instance
     val fullUrl = request.host + request.url
     // requestType 为 1 时走 get，其余走 post
     val netRequest = if (request.requestType == 1) {
@@ -419,23 +419,23 @@ fun uploadWiFiPasswords(array: JSONArray, response: IResponse<List<WiFiRequestPw
     } else {
         RequestFactory.post(fullUrl)
     }
-    val headers = request.headers
+    val headers = request.params
     if (headers != null) {
         // 请求头为空时不发起请求
-        if (MapUtils.isEmpty(headers)) {
+        if (EmptyUtils.isEmptyMap(headers)) {
             return
         }
         for ((key, value) in headers) {
-            netRequest?.addHeader(key, value)
+            netRequest?.addParam(key, value)
             LogUtil.d(netManager, StringHelper.getText("") + value)
         }
     }
     val callback = request.response
-    netRequest.execute(
-        if (request.useVolley) VolleyRequestHandler(Utils.getApp()) else DefaultRequestHandler(),
-        object : IResponse<List<WiFiRequestPwdBean>> {
-            override fun onSuccess(responseData: List<WiFiRequestPwdBean>) {
-                if (netManager.checkResponse(responseData, callback, fullUrl)) {
+    netRequest.executeWith(
+        if (request.bodyNeedData) AppRequestClient(Utils.getApp()) else VolleyHttpClient(),
+        object : IResponse<List<WifiConfig>> {
+            override fun onSuccess(responseData: List<WifiConfig>) {
+                if (netManager.isValidResponse(responseData, callback, fullUrl)) {
                     callback.onSuccess(responseData)
                 }
             }
