@@ -31,11 +31,11 @@ public class ApiRequest  extends BaseNetRequest {
         try {
             JSONObject object = new JSONObject();
             requestBuilder()
-                    .url(url)
-                    .json(object)
-                    .success(listener)
-                    .fail(error)
-                    .method(Request.Method.GET)
+                    .setUrl(url)
+                    .setParams(object)
+                    .setSuccessListener(listener)
+                    .setErrorListener(error)
+                    .setMethod(Request.Method.GET)
                     .build()
                     .request();
         } catch (Exception e) {

@@ -7,7 +7,7 @@ import com.obraren.app.StringHelper;
 import com.obraren.sceneadsdk.adcore.ad.loader.bqgame.data.BaoQuGameResponse;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.sceneadsdk.base.net.ListenerHelper;
-import com.obraren.sceneadsdk.base.net.NetHost;
+import com.obraren.sceneadsdk.base.net.NetUrlUtils;
 import com.obraren.sceneadsdk.base.net.NetRequest;
 import com.obraren.sceneadsdk.base.net.RequestListener;
 
@@ -123,21 +123,21 @@ public class BaoQuGameManager {
     }
 
     public void fetchGameConfig(RequestListener<BaoQuGameResponse> callback) {
-        String url = NetHost.getBaseUrl()
+        String url = NetUrlUtils.getBaseUrl()
                 + StringHelper.getText("")
                 + StringHelper.getText("");
 
         NetRequest.requestBuilder(context)
-                .url(url)
-                .method(1)
-                .success(response -> handleRequestResponse(callback, response))
-                .fail(error -> ListenerHelper.notifyFail(callback, error.getMessage()))
+                .setUrl(url)
+                .setMethod(1)
+                .setSuccessListener(response -> handleRequestResponse(callback, response))
+                .setErrorListener(error -> ListenerHelper.notifyFail(callback, error.getMessage()))
                 .build()
                 .request();
     }
 
     public void requestGameWithParams(String userId, String gameId, RequestListener<BaoQuGameResponse> callback) {
-        String url = NetHost.getBaseUrl()
+        String url = NetUrlUtils.getBaseUrl()
                 + StringHelper.getText("")
                 + StringHelper.getText("");
 
@@ -149,39 +149,39 @@ public class BaoQuGameManager {
         }
 
         NetRequest.requestBuilder(context)
-                .json(body)
-                .url(url)
-                .method(1)
-                .success(response -> handleSubmitResponse(callback, response))
-                .fail(error -> ListenerHelper.notifyFail(callback, error.getMessage()))
+                .setParams(body)
+                .setUrl(url)
+                .setMethod(1)
+                .setSuccessListener(response -> handleSubmitResponse(callback, response))
+                .setErrorListener(error -> ListenerHelper.notifyFail(callback, error.getMessage()))
                 .build()
                 .request();
     }
 
     public void fetchGameRecord(RequestListener<BaoQuGameResponse> callback) {
-        String url = NetHost.getBaseUrl()
+        String url = NetUrlUtils.getBaseUrl()
                 + StringHelper.getText("")
                 + StringHelper.getText("");
 
         NetRequest.requestBuilder(context)
-                .url(url)
-                .method(1)
-                .success(response -> handleCheckResponse(callback, response))
-                .fail(error -> ListenerHelper.notifyFail(callback, error.getMessage()))
+                .setUrl(url)
+                .setMethod(1)
+                .setSuccessListener(response -> handleCheckResponse(callback, response))
+                .setErrorListener(error -> ListenerHelper.notifyFail(callback, error.getMessage()))
                 .build()
                 .request();
     }
 
     public void fetchGameList(RequestListener<BaoQuGameResponse> callback) {
-        String url = NetHost.getBaseUrl()
+        String url = NetUrlUtils.getBaseUrl()
                 + StringHelper.getText("")
                 + StringHelper.getText("");
 
         NetRequest.requestBuilder(context)
-                .url(url)
-                .method(1)
-                .success(response -> handleListResponse(callback, response))
-                .fail(error -> ListenerHelper.notifyFail(callback, error.getMessage()))
+                .setUrl(url)
+                .setMethod(1)
+                .setSuccessListener(response -> handleListResponse(callback, response))
+                .setErrorListener(error -> ListenerHelper.notifyFail(callback, error.getMessage()))
                 .build()
                 .request();
     }
@@ -211,15 +211,15 @@ public class BaoQuGameManager {
     }
 
     public void fetchGameDetail(RequestListener<BaoQuGameResponse> callback) {
-        String url = NetHost.getBaseUrl()
+        String url = NetUrlUtils.getBaseUrl()
                 + StringHelper.getText("")
                 + StringHelper.getText("");
 
         NetRequest.requestBuilder(context)
-                .url(url)
-                .method(1)
-                .success(response -> handleFetchResponse(callback, response))
-                .fail(error -> ListenerHelper.notifyFail(callback, error.getMessage()))
+                .setUrl(url)
+                .setMethod(1)
+                .setSuccessListener(response -> handleFetchResponse(callback, response))
+                .setErrorListener(error -> ListenerHelper.notifyFail(callback, error.getMessage()))
                 .build()
                 .request();
     }
@@ -230,15 +230,15 @@ public class BaoQuGameManager {
     }
 
     public void fetchGameStatus(RequestListener<BaoQuGameResponse> callback) {
-        String url = NetHost.getBaseUrl()
+        String url = NetUrlUtils.getBaseUrl()
                 + StringHelper.getText("")
                 + StringHelper.getText("");
 
         NetRequest.requestBuilder(context)
-                .url(url)
-                .method(1)
-                .success(response -> handleQueryResponse(callback, response))
-                .fail(error -> ListenerHelper.notifyFail(callback, error.getMessage()))
+                .setUrl(url)
+                .setMethod(1)
+                .setSuccessListener(response -> handleQueryResponse(callback, response))
+                .setErrorListener(error -> ListenerHelper.notifyFail(callback, error.getMessage()))
                 .build()
                 .request();
     }

@@ -17,7 +17,7 @@ import com.obraren.sceneadsdk.adcore.core.IAdListener2;
 import com.obraren.sceneadsdk.adcore.core.IAdListenerProxy;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;
-import com.obraren.sceneadsdk.base.net.ResponseCallback;
+import com.obraren.sceneadsdk.base.net.RequestListener;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 import com.obraren.sceneadsdk.mobvistacore.mobvistaSource;
 
@@ -52,7 +52,7 @@ public abstract class BaseBiddingAdLoader extends AdLoader {
 
             com.obraren.sceneadsdk.mobvistacore.MobvistaBidClient
                     .getInstance()
-                    .requestBid(((mobvistaSource) getSource()).getAppId(), params, getAdSourceType(), positionId, BidManager.getBuyerUid(context),new ResponseCallback<BidResponse>() {
+                    .requestBid(((mobvistaSource) getSource()).getAppId(), params, getAdSourceType(), positionId, BidManager.getBuyerUid(context),new RequestListener<BidResponse>() {
                         @Override
                         public void onSuccess(BidResponse response) {
                             MainThreadRunner.runOnMainThread(() -> handleResponse(response));
@@ -182,10 +182,10 @@ public abstract class BaseBiddingAdLoader extends AdLoader {
     protected void sendLossNotice() {
         if (lossNoticeUrl != null && this.property == 5) {
             LogUtils.logd(StringHelper.getText("") + sceneAdId, StringHelper.getText("") + lossNoticeUrl);
-            com.obraren.sceneadsdk.base.net.NetRequest.requestBuilder(SceneAdSdk.getApplication())
-                    .url(lossNoticeUrl)
-                    .success(response -> onLossNoticeSuccess(response))
-                    .fail(error -> onLossNoticeError(error))
+            com.obraren.sceneadsdk.base.net.StringNetRequest.builder(SceneAdSdk.getApplication())
+                    .setUrl(lossNoticeUrl)
+                    .setSuccessListener(response -> onLossNoticeSuccess(response))
+                    .setErrorListener(error -> onLossNoticeError(error))
                     .build()
                     .request();
         }
@@ -249,10 +249,10 @@ public abstract class BaseBiddingAdLoader extends AdLoader {
     protected void sendWinNotice() {
         if (winNoticeUrl != null && this.property == 5 && biddingWon) {
             LogUtils.logd(StringHelper.getText("") + sceneAdId, StringHelper.getText("") + winNoticeUrl);
-            com.obraren.sceneadsdk.base.net.NetRequest.requestBuilder(SceneAdSdk.getApplication())
-                    .url(winNoticeUrl)
-                    .success(response -> onWinNoticeSuccess(response))
-                    .fail(error -> onWinNoticeError(error))
+            com.obraren.sceneadsdk.base.net.StringNetRequest.builder(SceneAdSdk.getApplication())
+                    .setUrl(winNoticeUrl)
+                    .setSuccessListener(response -> onWinNoticeSuccess(response))
+                    .setErrorListener(error -> onWinNoticeError(error))
                     .build()
                     .request();
         }

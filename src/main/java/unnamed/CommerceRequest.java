@@ -2,8 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.android.volley.uca3.u11a1;
-import com.android.volley.uca3.u1c4d;
+import com.android.volley.Response;
 import com.obraren.app.StringHelper;
 import com.obraren.sceneadsdk.base.net.BaseNetRequest;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
@@ -31,17 +30,17 @@ public class CommerceRequest extends BaseNetRequest {
         return StringHelper.getText("");
     }
 
-    void requestCommerce(int showPosition, u1c4d<JSONObject> listener, u11a1 errorListener) {
+    void requestCommerce(int showPosition, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         String url = getHostCommerceNew(StringHelper.getText(""));
         try {
             JSONObject param = new JSONObject();
             param.put(StringHelper.getText(""), showPosition);
             requestBuilder()
-                    .url(url)
-                    .json(param)
-                    .success(listener)
-                    .fail(errorListener)
-                    .method(1)
+                    .setUrl(url)
+                    .setParams(param)
+                    .setSuccessListener(listener)
+                    .setErrorListener(errorListener)
+                    .setMethod(1)
                     .build()
                     .request();
         } catch (Exception e) {

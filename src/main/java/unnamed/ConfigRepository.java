@@ -7,10 +7,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.obraren.app.StringHelper;
 import com.obraren.sceneadsdk.adcore.installReminder.data.ConfigData;
-import com.obraren.sceneadsdk.base.net.CallbackDispatcher;
-import com.obraren.sceneadsdk.base.net.NetRequester;
-import com.obraren.sceneadsdk.base.net.NetUrls;
-import com.obraren.sceneadsdk.base.net.RequestCallback;
+import com.obraren.sceneadsdk.base.net.ListenerHelper;
+import com.obraren.sceneadsdk.base.net.NetRequest;
+import com.obraren.sceneadsdk.base.net.NetUrlUtils;
+import com.obraren.sceneadsdk.base.net.RequestListener;
 
 import org.json.JSONObject;
 
@@ -39,24 +39,24 @@ public class ConfigRepository {
     }
 
 
-    public void fetchConfig(RequestCallback<ConfigData> callback) {
-        String url = NetUrls.getBaseHost() + requestPath;
-        NetRequester.requestBuilder(appContext)
-                .url(url)
-                .success(new Response.Listener<JSONObject>() {
+    public void fetchConfig(RequestListener<ConfigData> callback) {
+        String url = NetUrlUtils.getBaseUrl() + requestPath;
+        NetRequest.requestBuilder(appContext)
+                .setUrl(url)
+                .setSuccessListener(new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         ConfigData result = JSON.parseObject(response.toString(), ConfigData.class);
-                        CallbackDispatcher.dispatchSuccess(callback, result);
+                        ListenerHelper.notifySuccess(callback, result);
                     }
                 })
-                .fail(new Response.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        CallbackDispatcher.dispatchFail(callback, error.getMessage());
+                        ListenerHelper.notifyFail(callback, error.getMessage());
                     }
                 })
-                .method(0)
+                .setMethod(0)
                 .build()
                 .request();
     }

@@ -41,11 +41,11 @@ public class JsonRequest extends BaseNetRequest implements Response.Listener<JSO
         String url = getUrl(StringHelper.decode("")) + StringHelper.decode("")
                 + index;
         try {
-            requestBuilder().url(url)
-                    .json(new JSONObject())
-                    .success(this)
-                    .fail(errorListener)
-                    .method(0)
+            requestBuilder().setUrl(url)
+                    .setParams(new JSONObject())
+                    .setSuccessListener(this)
+                    .setErrorListener(errorListener)
+                    .setMethod(0)
                     .build()
                     .request();
         } catch (Exception e) {

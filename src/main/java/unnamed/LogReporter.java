@@ -56,20 +56,20 @@ final class LogReporter extends BaseNetRequest{
             e.printStackTrace();
         }
 
-                requestBuilder().url(url).json(body)
-                    .success(new Response.Listener<JSONObject>() {
+                requestBuilder().setUrl(url).setParams(body)
+                    .setSuccessListener(new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
                             LogUtils.logd(logTag, StringHelper.getText(""));
                         }
                     })
-                    .fail(new Response.ErrorListener() {
+                    .setErrorListener(new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             LogUtils.loge(logTag, error.getMessage());
                         }
                     })
-                    .method(1).build().request();
+                    .setMethod(1).build().request();
     }
 
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.android.volley.Response;
 import com.obraren.app.StringHelper;
-import com.obraren.sceneadsdk.base.net.BaseNetController;
+import com.obraren.sceneadsdk.base.net.BaseNetRequest;
 import com.obraren.sceneadsdk.base.net.NetRequest;
 import com.obraren.sceneadsdk.base.net.NetUrlUtils;
 import com.obraren.sceneadsdk.base.utils.device.Machine;
@@ -16,7 +16,7 @@ import java.net.URLEncoder;
 
 import org.json.JSONObject;
 
-public class ReportRequest extends BaseNetController {
+public class ReportRequest extends BaseNetRequest {
     public ReportRequest(Context context) {
         super(context);
     }
@@ -38,8 +38,8 @@ public class ReportRequest extends BaseNetController {
             requestData.put(StringHelper.decode(""), errorCode);
             requestData.put(StringHelper.decode(""), errorMsg);
             requestBuilder().setUrl(url)
-                    .setJsonBody(requestData)
-                    .setResponseListener(response -> LogUtils.logd(StringHelper.decode(""),
+                    .setParams(requestData)
+                    .setSuccessListener(response -> LogUtils.logd(StringHelper.decode(""),
                             StringHelper.decode("") + errorCode + StringHelper.decode("") + errorMsg
                                     + StringHelper.decode("")))
                     .setErrorListener(e -> LogUtils.logd(StringHelper.decode(""),
@@ -70,8 +70,8 @@ public class ReportRequest extends BaseNetController {
             }
 
             requestBuilder().setUrl(url)
-                    .setJsonBody(requestData)
-                    .setResponseListener(listener)
+                    .setParams(requestData)
+                    .setSuccessListener(listener)
                     .setErrorListener(errorListener)
                     .setRetryCount(1)
                     .build()
@@ -96,14 +96,14 @@ public class ReportRequest extends BaseNetController {
                 requestData.put(StringHelper.decode(""), URLEncoder.encode(http));
             }
 
-            ((NetRequest) NetRequest.create(mContext)
+            ((NetRequest) NetRequest.requestBuilder(mContext)
                     .setUrl(url)
-                    .setJsonBody(requestData)
-                    .setResponseListener(listener)
+                    .setParams(requestData)
+                    .setSuccessListener(listener)
                     .setErrorListener(errorListener)
                     .setRetryCount(1)
-                    .newRequest())
-                    .send();
+                    .build())
+                    .request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -115,8 +115,8 @@ public class ReportRequest extends BaseNetController {
             JSONObject requestData = new JSONObject();
             requestData.put(StringHelper.decode(""), errorCode);
             requestBuilder().setUrl(url)
-                    .setJsonBody(requestData)
-                    .setResponseListener(response -> LogUtils.logd(StringHelper.decode(""),
+                    .setParams(requestData)
+                    .setSuccessListener(response -> LogUtils.logd(StringHelper.decode(""),
                             StringHelper.decode("")))
                     .setErrorListener(e -> LogUtils.logd(StringHelper.decode(""),
                             StringHelper.decode("") + e.getMessage()))

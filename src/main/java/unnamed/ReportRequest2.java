@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.android.volley.Response;
 import com.obraren.app.StringHelper;
 import com.obraren.sceneadsdk.base.net.BaseNetRequest;
-import com.obraren.sceneadsdk.base.net.NetUrlHelper;
+import com.obraren.sceneadsdk.base.net.NetUrlUtils;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 
 import org.json.JSONException;
@@ -38,11 +38,11 @@ public class ReportRequest2 extends BaseNetRequest {
         String url = getUrl(StringHelper.decode(""), StringHelper.decode(""));
 
         requestBuilder()
-                .url(url)
-                .json(json)
-                .success(listener)
-                .fail(errorListener)
-                .method(1)
+                .setUrl(url)
+                .setParams(json)
+                .setSuccessListener(listener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
                 .build()
                 .request();
     }
@@ -57,7 +57,7 @@ public class ReportRequest2 extends BaseNetRequest {
                                Response.Listener<JSONObject> listener,
                                Response.ErrorListener errorListener) {
 
-        String url = NetUrlHelper.buildUrl(NetUrlHelper.getBaseHost(), StringHelper.decode(""), StringHelper.decode(""));
+        String url = NetUrlUtils.buildUrl(NetUrlUtils.getBaseUrl(), StringHelper.decode(""), StringHelper.decode(""));
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(StringHelper.decode(""), titleType);
@@ -67,11 +67,11 @@ public class ReportRequest2 extends BaseNetRequest {
             jsonObject.put(StringHelper.decode(""), dataIfo);
 
             requestBuilder()
-                    .url(url)
-                    .json(jsonObject)
-                    .success(listener)
-                    .fail(errorListener)
-                    .method(1)
+                    .setUrl(url)
+                    .setParams(jsonObject)
+                    .setSuccessListener(listener)
+                    .setErrorListener(errorListener)
+                    .setMethod(1)
                     .build()
                     .request();
         } catch (JSONException e) {

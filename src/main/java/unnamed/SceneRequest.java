@@ -24,7 +24,7 @@ public class SceneRequest extends BaseNetRequest {
         api = getUrl(StringHelper.getText("") + api);
         JSONObject jo = new JSONObject();
         requestBuilder().setTag(api).setParams(jo).setSuccessListener(successListener).setErrorListener
-                (errorListener).setRetryCount(0).buildRequest().request();
+                (errorListener).setRetryCount(0).build().request();
     }
 
 }

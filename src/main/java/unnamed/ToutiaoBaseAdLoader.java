@@ -217,9 +217,9 @@ public abstract class ToutiaoBaseAdLoader extends AdLoader {
                 if (urls != null) {
                     for (String url : urls) {
                         StringNetRequest.builder(SceneAdSdk.getApplication())
-                            .url(url)
-                            .success(this::onPreloadSuccess)
-                            .fail(this::onPreloadError)
+                            .setUrl(url)
+                            .setSuccessListener(this::onPreloadSuccess)
+                            .setErrorListener(this::onPreloadError)
                             .build()
                             .request();
                     }
