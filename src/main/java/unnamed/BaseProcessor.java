@@ -12,13 +12,13 @@ import javax.lang.model.util.Types;
 public abstract class BaseProcessor {
     Types types;
     Filer filer;
-    Elements elements;
+    Elements elementUtils;
     Messager messager;
 
     public BaseProcessor(Types types, Filer filer, Elements elements, Messager messager) {
         this.types = types;
         this.filer = filer;
-        this.elements = elements;
+        this.elementUtils = elements;
         this.messager = messager;
     }
 

@@ -22,7 +22,7 @@ final class ServiceFiles {
     }
 
     static void writeServiceLines(Collection<String> lines, OutputStream out) throws IOException {
-        BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(out, Charsets.Ȼ));
+        BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(out, Charsets.UTF_8));
         Iterator iterator = lines.iterator();
 
         while(iterator.hasNext()) {
@@ -43,7 +43,7 @@ final class ServiceFiles {
         Closer closer = Closer.create();
 
         try {
-            BufferedReader reader = (BufferedReader)closer.register(new BufferedReader(new InputStreamReader(in, Charsets.Ȼ)));
+            BufferedReader reader = (BufferedReader)closer.register(new BufferedReader(new InputStreamReader(in, Charsets.UTF_8)));
 
             String line;
             while((line = reader.readLine()) != null) {
