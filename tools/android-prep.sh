@@ -13,7 +13,8 @@ mkdir -p $T/tmp $T/classes $T/test-classes $T/generated-sources/r $T/generated-r
 rm -rf $T/src
 cp -al src/main/java $T/src
 [ -d stubs/java ] && cp -al stubs/java/. $T/src/
-sed -n '/left-out:begin/,/left-out:end/p' pom.xml | { grep -E '\.(java|kt)\s*$' || true; } | while read -r f; do
+# A line is a path, optionally followed by the reason it stays out (e.g. "(duplicate of X)").
+sed -n '/left-out:begin/,/left-out:end/p' pom.xml | { grep -oE '^\s*\S+\.(java|kt)(\s|$)' || true; } | while read -r f; do
   rm -f "$T/src/$f"
 done
 
