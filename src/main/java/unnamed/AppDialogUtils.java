@@ -17,7 +17,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.obraren.app.StringHelper;
 import com.obraren.business.service.AppModuleService;
 import com.obraren.tool.core.bus.EventBus2;
-import com.obraren.tool.utils.DeviceInfoUtils;
 
 import java.util.HashMap;
 import java.util.List;

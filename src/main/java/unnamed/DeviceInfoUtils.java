@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
 
 import com.blankj.utilcode.util.EncryptUtils;
 
@@ -60,5 +62,20 @@ public final class DeviceInfoUtils {
     public static String buildSignature(String path, String key, boolean isDebug) {
         String sign = EncryptUtils.encryptMD5ToString(path + key).toLowerCase();
         return path + "?sign=" + sign + (isDebug ? "&debug=1" : "");
+    }
+
+    /**
+     * 本应用在设备上的 id（Android 8 起 ANDROID_ID 按应用签名区分）
+     */
+    public static String getAppIdValue(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /**
+     * SIM 卡运营商代码（MCC+MNC，如 46000）
+     */
+    public static String getOperatorCode(Context context) {
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return tm == null ? null : tm.getSimOperator();
     }
 }

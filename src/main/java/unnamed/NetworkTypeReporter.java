@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.obraren.ridewind.trafficStats.Receiver.NetworkStateReceiver;
-import com.obraren.tool.utils.DeviceInfoUtils;
 
 public class NetworkTypeReporter {
     public static final int UNICOM = 1;
