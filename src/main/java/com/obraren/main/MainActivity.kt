@@ -80,12 +80,16 @@ open class MainActivity : BaseBindActivity<MainLayoutActivityBinding>(), Activit
             if (mainTab.isNotEmpty()) {
                 mainTabFragment = MainTabFragment()
                 mainTabFragment?.setArguments(Bundle().apply {
-                    putParcelableArrayList(MainTabFragment.tabList, mainTab as ArrayList<MainTabBean?>)
-                    putInt(MainTabFragment.tabId, tabID)
+                    putParcelableArrayList(MainTabFragment.TAB_LIST, mainTab as ArrayList<MainTabBean?>)
+                    putInt(MainTabFragment.TAB_ID, tabID)
                 })
                 addFragment(mainTabFragment)
                 binding.loading.commonLoadingView.visibility = View.GONE
                 hideErrorView()
+            } else {
+                inflateErrorView()
+                binding.loading.commonLoadingView.visibility = View.GONE
+                mErrorView?.showError()
             }
         }
         requestPage()
@@ -118,8 +122,8 @@ open class MainActivity : BaseBindActivity<MainLayoutActivityBinding>(), Activit
     private fun inflateErrorView() {
         if (mErrorView == null) {
             mErrorView = binding.viewStubError.inflate() as CommonErrorView
-            mErrorView!!.setReloadClickListener { v: View? ->
-                mErrorView?.showLoadingBar()
+            mErrorView!!.setRefreshListener { v: View? ->
+                mErrorView?.showLoading()
                 requestPage()
             }
         }
@@ -128,7 +132,7 @@ open class MainActivity : BaseBindActivity<MainLayoutActivityBinding>(), Activit
     private fun hideErrorView() {
         inflateErrorView()
         binding.loading.commonLoadingView.visibility = View.GONE
-        mErrorView?.hide()
+        mErrorView?.hideView()
     }
 
     private fun requestPage() {
@@ -156,6 +160,8 @@ open class MainActivity : BaseBindActivity<MainLayoutActivityBinding>(), Activit
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
+        ARouter.getInstance().inject(this)
         mainTabFragment?.switchTabByValue(tabID)
         checkFreeWiFi(intent)
     }
@@ -174,7 +180,7 @@ open class MainActivity : BaseBindActivity<MainLayoutActivityBinding>(), Activit
      * 判断是否显示wifi弹窗
      */
     private fun checkFreeWiFi(intent: Intent?) {
-        if (FreeWiFiConfig.enabled) {
+        if (FreeWiFiConfig.isFreeWiFiEnabled) {
             if (intent == null) return
             intent.apply {
                 val isShowFreeWiFiDialog = getBooleanExtra(StringHelper.getText(""), false)

@@ -92,7 +92,7 @@ class MainTabFragment : BaseBindingFragment<FragmentMainTabBinding>() {
                 }
             })
 
-            mainTabLayout.bindViewPager(viewPager)
+            mainTabLayout.setViewPager(viewPager)
             setTabFragment(tabListData)
         }
     }
@@ -189,7 +189,7 @@ class MainTabFragment : BaseBindingFragment<FragmentMainTabBinding>() {
      */
     private fun setTabFragment(listTab: List<MainTabBean>?) {
         if (listTab == null) return
-        binding.mainTabLayout.setTabData(listTab)
+        binding.mainTabLayout.setTabs(listTab)
         binding.viewPager.offscreenPageLimit = if (listTab.size > 3) listTab.size - 1 else listTab.size
         //要加载到viewpager中的额
         //找到默认显示的tab下标**/

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 应用退出的事件
+ */
+public class ApplicationDestroyEvent {
+}
