@@ -80,7 +80,7 @@ public class ResetWallpaperService extends WallpaperService {
     @Override
     public Engine onCreateEngine() {
         if (WallpaperHelper.isResetWallpaperActive(ResetWallpaperService.this)) {
-            WallpaperState.setEnabled(true);
+            WallpaperState.setWallpaperState(true);
         }
         return new ResetWallpaperEngine();
     }
