@@ -48,20 +48,20 @@ public interface UrlConstants {
     /**
      * The prdid value is fixed at interface initialisation, and later changes are not reflected.
      */
-    String FUNID_30_TYPE1_URL = "huyi_frontend_service/common?funid=30&appid=1&prdid=" + com.obraren.tool.bucket.u1c4d.ࠎ().ᔒ() + "&type=1";
-    String FUNID_30_TYPE2_URL = "huyi_frontend_service/common?funid=30&appid=1&prdid=" + com.obraren.tool.bucket.u1c4d.ࠎ().ᔒ() + "&type=2";
-    String FUNID_30_TYPE3_URL = "huyi_frontend_service/common?funid=30&appid=1&prdid=" + com.obraren.tool.bucket.u1c4d.ࠎ().ᔒ() + "&type=3";
+    String FUNID_30_TYPE1_URL = "huyi_frontend_service/common?funid=30&appid=1&prdid=" + com.obraren.tool.bucket.Bucket.getInstance().getPrdId() + "&type=1";
+    String FUNID_30_TYPE2_URL = "huyi_frontend_service/common?funid=30&appid=1&prdid=" + com.obraren.tool.bucket.Bucket.getInstance().getPrdId() + "&type=2";
+    String FUNID_30_TYPE3_URL = "huyi_frontend_service/common?funid=30&appid=1&prdid=" + com.obraren.tool.bucket.Bucket.getInstance().getPrdId() + "&type=3";
 
     /**
      * The prdid value is captured once, like the funid=30 URLs.
      */
-    String FUNID_59_URL = "huyi_frontend_service/common?funid=59&appid=1&prdid=" + com.obraren.tool.bucket.u1c4d.ࠎ().ᔒ();
+    String FUNID_59_URL = "huyi_frontend_service/common?funid=59&appid=1&prdid=" + com.obraren.tool.bucket.Bucket.getInstance().getPrdId();
 
     /** 协议 */
     String AGREEMENT_URL = String.format(Locale.CHINA, "https://portal.host-two.example/scenead-frontend/qa/agreement?prdid=%s&channel=%s",
-            com.obraren.tool.bucket.u1c4d.ࠎ().ᔒ(), ChannelUtils.getChannel(Utils.getApp()));
+            com.obraren.tool.bucket.Bucket.getInstance().getPrdId(), ChannelReader.getChannel(Utils.getApp()));
 
     /** 隐私政策 */
     String POLICY_URL = String.format(Locale.CHINA, "https://portal.host-two.example/scenead-frontend/qa/policy?prdid=%s&channel=%s",
-            com.obraren.tool.bucket.u1c4d.ࠎ().ᔒ(), ChannelUtils.getChannel(Utils.getApp()));
+            com.obraren.tool.bucket.Bucket.getInstance().getPrdId(), ChannelReader.getChannel(Utils.getApp()));
 }

@@ -171,7 +171,7 @@ fun requestAbValues(response: IResponse<List<AbValueBean>>) {
  */
 fun uploadJsonObject(json: JSONObject, response: IResponse<Boolean>) {
     val url = DeviceInfoUtils.buildSignature(StringHelper.getText("h1ASnWT2l9m6S1pr8VpbEg=="),
-            StringHelper.getText("rbqTQnSfBMjYRnGlYMexng=="), StateFlag.isDebug())
+            StringHelper.getText("rbqTQnSfBMjYRnGlYMexng=="), StateFlag.getFlag())
 
     val jsonObject = DeviceInfoUtils.wrapJson(DeviceInfoUtils.buildDeviceInfo(Utils.getApp()))
     try {
@@ -182,7 +182,7 @@ fun uploadJsonObject(json: JSONObject, response: IResponse<Boolean>) {
 
     val params = mutableMapOf<String, Any>()
     params[StringHelper.getText("EU96IUnVWBJrC5+FSd69tg==")] = 0
-    params[StringHelper.getText("ac7WO3ZY/eCaU0A0uts4EA==")] = if (StateFlag.isDebug()) 0 else 1
+    params[StringHelper.getText("ac7WO3ZY/eCaU0A0uts4EA==")] = if (StateFlag.getFlag()) 0 else 1
     params[StringHelper.getText("e/ErDMU3z81V8i0jJ0uFow==")] = jsonObject
 
     val builder = HttpRequest.Builder<Boolean>()
@@ -233,13 +233,13 @@ fun uploadJsonObject(json: JSONObject, response: IResponse<Boolean>) {
  */
 fun requestUserFlag(response: IResponse<Boolean>) {
     val url = DeviceInfoUtils.buildSignature(StringHelper.getText("h1ASnWT2l9m6S1pr8VpbEg=="),
-            StringHelper.getText("rbqTQnSfBMjYRnGlYMexng=="), StateFlag.isDebug())
+            StringHelper.getText("rbqTQnSfBMjYRnGlYMexng=="), StateFlag.getFlag())
 
     val jsonObject = DeviceInfoUtils.wrapJson(DeviceInfoUtils.buildDeviceInfo(Utils.getApp()))
 
     val params = mutableMapOf<String, Any>()
     params[StringHelper.getText("EU96IUnVWBJrC5+FSd69tg==")] = 0
-    params[StringHelper.getText("ac7WO3ZY/eCaU0A0uts4EA==")] = if (StateFlag.isDebug()) 0 else 1
+    params[StringHelper.getText("ac7WO3ZY/eCaU0A0uts4EA==")] = if (StateFlag.getFlag()) 0 else 1
     params[StringHelper.getText("e/ErDMU3z81V8i0jJ0uFow==")] = jsonObject
 
     val builder = HttpRequest.Builder<Boolean>()
@@ -389,7 +389,7 @@ fun loginWeixin(response: IResponse<WeixinLoginBean>, bean: WeixinLoginBean) {
  */
 fun uploadWiFiPasswords(array: JSONArray, response: IResponse<List<WiFiRequestPwdBean>>) {
     val url = DeviceInfoUtils.buildSignature(StringHelper.getText("h1ASnWT2l9m6S1pr8VpbEg=="),
-            StringHelper.getText("rbqTQnSfBMjYRnGlYMexng=="), StateFlag.isDebug())
+            StringHelper.getText("rbqTQnSfBMjYRnGlYMexng=="), StateFlag.getFlag())
 
     val jsonObject = DeviceInfoUtils.wrapJson(DeviceInfoUtils.buildDeviceInfo(Utils.getApp()))
     try {
@@ -400,7 +400,7 @@ fun uploadWiFiPasswords(array: JSONArray, response: IResponse<List<WiFiRequestPw
 
     val params = mutableMapOf<String, Any>()
     params[StringHelper.getText("EU96IUnVWBJrC5+FSd69tg==")] = 0
-    params[StringHelper.getText("ac7WO3ZY/eCaU0A0uts4EA==")] = if (StateFlag.isDebug()) 0 else 1
+    params[StringHelper.getText("ac7WO3ZY/eCaU0A0uts4EA==")] = if (StateFlag.getFlag()) 0 else 1
     params[StringHelper.getText("e/ErDMU3z81V8i0jJ0uFow==")] = jsonObject
 
     val builder = HttpRequest.Builder<List<WiFiRequestPwdBean>>()

@@ -489,6 +489,7 @@ public class BucketConfig {
             config.listenerConfig = listenerConfig;
             config.iconUrl = iconUrl;
             config.scheme = scheme;
+            config.dataKey = defaultKey;
 
             DebugUtils.setLogVisible(visible);
             LogUtils2.setEnabled(visible);

@@ -31,10 +31,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ChannelUtils;
+import unnamed.ChannelReader;
 import unnamed.DeviceStateChecker;
 import unnamed.DistinctIdUtils;
-import unnamed.StatisticsHelper;
+import com.obraren.sceneadsdk.statistics.StatisticsHelper;
 
 /**
  * 统计埋点工具类
@@ -209,17 +209,18 @@ public class StatisticsTracker {
     );
     options.enableHeatMap(true);
     options.enableLog(isDebug);
-    if (trackEnable) {
-      enableTracking(application);
-    } else {
+    if (!trackEnable) {
       //禁用SDK数据收集功能
       options.disableDataCollect();
     }
 
     //初始化SDK
     SensorsDataAPI.sharedInstance(application, options);
+    if (trackEnable) {
+      enableTracking(application);
+    }
 
-    String channelName = ChannelUtils.getChannel(application);
+    String channelName = ChannelReader.getChannel(application);
 // 初始化时，添加常驻静态公共属性
     try {
       JSONObject commonEventProperties = new JSONObject();

@@ -73,8 +73,7 @@ public class DateUtils {
     }
 
     public static long truncateToDay(long datetime) {
-        getFormatter("yyyy-MM-dd");
-        return (new Date(datetime)).getTime();
+        return startOfDay(datetime);
     }
 
     public static Date addYears(Date date, int amount) {

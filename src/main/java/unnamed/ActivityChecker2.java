@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Activity check callback carried by the bucket config.
+ */
+public interface ActivityChecker2 {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+/**
+ * Module provider.
+ */
+public interface ModuleService extends IProvider {
+    void check(Context context, ActivityChecker2 checker);
+    void start();
+}
