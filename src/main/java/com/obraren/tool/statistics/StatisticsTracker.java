@@ -215,7 +215,7 @@ public class StatisticsTracker {
     }
 
     //初始化SDK
-    SensorsDataAPI.sharedInstance(application, options);
+    SensorsDataAPI.startWithConfigOptions(application, options);
     if (trackEnable) {
       enableTracking(application);
     }
@@ -306,10 +306,6 @@ public class StatisticsTracker {
     SensorsDataAPI.sharedInstance().enableLog(isDebug);
     enableAutoTrack2();
     trackAppInstall();
-    //开启 React Native 自动采集
-    SensorsDataAPI.sharedInstance().enableReactNativeAutoTrack();
-    //开启点击图
-    SensorsDataAPI.sharedInstance().enableHeatMap();
 
   }
 
