@@ -37,7 +37,7 @@ abstract class BaseJsonRequest extends BaseNetRequest implements JsonReporter, E
 				setTag(getApiPath()).
 				setParams(data).
 				setRetryCount(1).
-				setSuccessListener(new Response.Listener<JSONObject>() {
+				setListener(new Response.Listener<JSONObject>() {
 
 					@Override
 					public void onResponse(final JSONObject response) {
@@ -61,7 +61,7 @@ abstract class BaseJsonRequest extends BaseNetRequest implements JsonReporter, E
 	 * @return 请求程序的Builder
 	 */
 	protected final JsonRequest2.Builder createRequestBuilder() {
-		return new JsonRequest2.Builder(mContext).setInternalListener(new Response.Listener<JSONObject>() {
+		return new JsonRequest2.Builder(mContext).setPreListener(new Response.Listener<JSONObject>() {
 
 			@Override
 			public void onResponse(final JSONObject result) {

@@ -49,7 +49,7 @@ abstract class BaseWakeupListener implements FunctionWakeup.Listener {
             // 唤醒来源：
             jo.put(StringHelper.decode(""), source);
 
-            StatisticsManager.getInstance(app).track(action, jo);
+            StatisticsManager.getInstance(app).trackEvent(action, jo);
         } catch (Exception e) {
             LogUtils.loge(null, e);
         }

@@ -76,6 +76,6 @@ public final class EventBuilder {
     public void send() {
         com.obraren.sceneadsdk.statistics.StatisticsManager statistics =
                 com.obraren.sceneadsdk.statistics.StatisticsManager.getInstance(AdStorageHelper.getAppContext());
-        statistics.doStatistics(EVENT_NAME, params);
+        statistics.trackEvent(EVENT_NAME, params);
     }
 }

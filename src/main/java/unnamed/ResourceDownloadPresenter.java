@@ -72,7 +72,7 @@ public class ResourceDownloadPresenter implements ConnectivityReceiver.Connectiv
         } catch (JSONException e) {
             LogUtils.loge(StringHelper.getText(""), e);
         }
-        com.obraren.sceneadsdk.statistics.StatisticsManager.getInstance(ctx).track(eventKey, params);
+        com.obraren.sceneadsdk.statistics.StatisticsManager.getInstance(ctx).trackEvent(eventKey, params);
     }
 
     /**

@@ -38,7 +38,7 @@ public class WeixinLoginCache {
         NetworkConfig.setAccessToken(bean.serveAccessToken);
 
         String json = JSON.toJSON(bean).toString();
-        MmkvStore.getInstance().putString(getText(""), json);
+        MmkvStore.getInstance().putString2(getText(""), json);
     }
 
 
@@ -47,7 +47,7 @@ public class WeixinLoginCache {
             return loginBean;
         }
 
-        String data = MmkvStore.getInstance().getString(getText(""), null);
+        String data = MmkvStore.getInstance().getStringWithDefault(getText(""), null);
         loginBean = JSON.parseObject(data, WeixinLoginBean.class);
         return loginBean;
     }

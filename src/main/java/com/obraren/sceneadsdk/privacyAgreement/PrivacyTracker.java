@@ -1,7 +1,7 @@
 package com.obraren.sceneadsdk.privacyAgreement;
 
 import com.obraren.app.StringHelper;
-import com.obraren.sceneadsdk.sensorsdata.SensorsDataTracker;
+import com.obraren.tool.statistics.StatisticsTracker;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -48,7 +48,7 @@ public class PrivacyTracker {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        SensorsDataTracker.getInstance().track(StringHelper.getText(""), obj);
+        StatisticsTracker.track2(StringHelper.getText(""), obj);
     }
 
     /**
@@ -64,7 +64,7 @@ public class PrivacyTracker {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        SensorsDataTracker.getInstance().track(StringHelper.getText(""), obj);
+        StatisticsTracker.track2(StringHelper.getText(""), obj);
     }
 
     /**
@@ -81,6 +81,6 @@ public class PrivacyTracker {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        SensorsDataTracker.getInstance().track(StringHelper.getText(""), obj);
+        StatisticsTracker.track2(StringHelper.getText(""), obj);
     }
 }

@@ -99,7 +99,7 @@ public abstract class INewUserService implements IAppModuleService,
     }
 
     public void onShowNewUserPop(@NonNull Intent intent) {
-        if (MmkvStore.getInstance().getBoolean(StringHelper.getText(""), false)) {
+        if (MmkvStore.getInstance().getBooleanWithDefault(StringHelper.getText(""), false)) {
             FreeWiFiManager.getInstance().show(ActivityUtils.getTopActivity());
         }
     }
