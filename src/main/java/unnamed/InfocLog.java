@@ -4,8 +4,8 @@ import android.content.ContentValues;
 import android.util.Log;
 
 import com.cm.base.infoc.base.InfocReporter;
-import com.cm.base.infoc.report.InfocState;
-import com.cm.base.infoc.report.ReportItem;
+import com.cm.base.infoc.data.InfocState;
+import com.cm.base.infoc.data.ReportItem;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -66,8 +66,8 @@ public final class InfocLog
         values.put("msg", msg);
 
         ReportItem userAction = new ReportItem();
-        userAction.type = 6;
-        userAction.table = "85";
+        userAction.priority = 6;
+        userAction.tableName = "85";
         userAction.values = values;
 
         InfocReporter.getInstance().report(userAction);
