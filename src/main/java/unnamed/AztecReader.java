@@ -10,7 +10,7 @@ import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.ResultPointCallback;
-import com.google.zxing.aztec.decoder.Decoder_2;
+import com.google.zxing.aztec.decoder.Decoder;
 import com.google.zxing.common.DecoderResult;
 
 import java.util.List;
@@ -33,13 +33,13 @@ public final class AztecReader implements Reader {
 
     NotFoundException notFoundException = null;
     FormatException formatException = null;
-    UnpackedStruct detector = new UnpackedStruct(image.getBlackMatrix());
+    com.google.zxing.aztec.detector.Detector detector = new com.google.zxing.aztec.detector.Detector(image.getBlackMatrix());
     DecoderResult decoderResult = null;
     ResultPoint[] points = null;
     try {
-      DetectionResult detectorResult = detector.detect(false);
+      com.google.zxing.aztec.AztecDetectorResult detectorResult = detector.detect(false);
       points = detectorResult.getPoints();
-      decoderResult = new Decoder_2().decode(detectorResult);
+      decoderResult = new Decoder().decode(detectorResult);
     } catch (NotFoundException e) {
       notFoundException = e;
     } catch (FormatException e) {
@@ -47,9 +47,9 @@ public final class AztecReader implements Reader {
     }
     if (decoderResult == null) {
       try {
-        DetectionResult detectorResult = detector.detect(true);
+        com.google.zxing.aztec.AztecDetectorResult detectorResult = detector.detect(true);
         points = detectorResult.getPoints();
-        decoderResult = new Decoder_2().decode(detectorResult);
+        decoderResult = new Decoder().decode(detectorResult);
       } catch (NotFoundException | FormatException e) {
         if (notFoundException != null) {
           throw notFoundException;

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Base limited memory cache.
  *
  */
-public abstract class BitmapMemoryCache extends BitmapReferenceCache {
+public abstract class BitmapMemoryCache extends com.nostra13.universalimageloader.cache.memory.BaseMemoryCache {
 
     private static final int MAX_SIZE_MB = 16;
     private static final int MAX_SIZE_BYTES = MAX_SIZE_MB * 1024 * 1024;

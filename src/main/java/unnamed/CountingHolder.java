@@ -2,10 +2,10 @@ package unnamed;
 
 final class CountingHolder extends IntPair {
 
-    private final Payload payload;
+    private final com.google.zxing.oned.rss.FinderPattern payload;
     private int count;
 
-    CountingHolder(int key, int val, Payload payload) {
+    CountingHolder(int key, int val, com.google.zxing.oned.rss.FinderPattern payload) {
         super(key, val);
         this.payload = payload;
     }
@@ -14,7 +14,7 @@ final class CountingHolder extends IntPair {
         return count;
     }
 
-    Payload getPayload() {
+    com.google.zxing.oned.rss.FinderPattern getPayload() {
         return payload;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public class DiskCache extends DiskCacheBase {
+public class DiskCache extends com.nostra13.universalimageloader.cache.disc.impl.BaseDiskCache {
     public DiskCache(File cacheDir) {
         super(cacheDir);
     }

@@ -2,7 +2,8 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 public class EmptyRefreshListener implements PagerEventListener {
     @Override
@@ -26,7 +27,7 @@ public class EmptyRefreshListener implements PagerEventListener {
     }
 
     @Override
-    public void onItemStateChanged(ItemHolder homePageInfo, boolean isPageSelected) {
+    public void onStateChanged(ItemHolder homePageInfo, boolean isPageSelected) {
 
     }
 

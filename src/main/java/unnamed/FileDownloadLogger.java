@@ -48,7 +48,7 @@ public class FileDownloadLogger {
 		boolean isLog = level >= Log.WARN || FileDownloadLogger.debug;
 		if (!isLog) return;
 
-		final String message = NameUtils.formatString(msg, args);
+		final String message = com.liulishuo.filedownloader.util.FileDownloadUtils.formatString(msg, args);
 
 		final String tag = buildTag(object);
 		Log.println(level, tag, message);

@@ -6,7 +6,7 @@ package unnamed;
 public class HashCodeKeyGenerator implements StringTransformer {
 
     @Override
-    public String transform(String uri) {
+    public String generate(String uri) {
         return String.valueOf(uri.hashCode());
     }
 

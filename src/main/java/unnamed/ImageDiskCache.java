@@ -44,7 +44,7 @@ public interface ImageDiskCache {
      * @throws IOException
      * @return true if save success
      */
-    boolean putStream(String imageUrl, InputStream inStr, DiskCacheUtils.Editor cacheKey) throws IOException;
+    boolean putStream(String imageUrl, InputStream inStr, com.nostra13.universalimageloader.utils.IoUtils.CopyListener cacheKey) throws IOException;
 
     /**
      * Save bitmap to disk cache

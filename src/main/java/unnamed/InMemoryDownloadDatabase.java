@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class InMemoryDownloadDatabase implements DownloadDatabase {
+public class InMemoryDownloadDatabase implements com.liulishuo.filedownloader.database.FileDownloadDatabase {
 
     final SparseArray<FileDownloadModel> modelMap;
     final SparseArray<List<ConnectionModel>> connectionMap;
@@ -38,7 +38,7 @@ public class InMemoryDownloadDatabase implements DownloadDatabase {
     @Override
     public void insert(FileDownloadModel model) {
         synchronized (modelMap) {
-            modelMap.put(model.ⶃ(), model);
+            modelMap.put(model.getId(), model);
         }
     }
 
@@ -58,10 +58,10 @@ public class InMemoryDownloadDatabase implements DownloadDatabase {
             return;
         }
 
-        if (getModel(model.ⶃ()) != null) {
+        if (find(model.getId()) != null) {
             synchronized (modelMap) {
-                modelMap.remove(model.ⶃ());
-                modelMap.put(model.ⶃ(), model);
+                modelMap.remove(model.getId());
+                modelMap.put(model.getId(), model);
             }
         } else {
             insert(model);
@@ -69,7 +69,7 @@ public class InMemoryDownloadDatabase implements DownloadDatabase {
     }
 
     @Override
-    public void updateCount(int id, int count) {
+    public void updateConnectionCount(int id, int count) {
 
     }
 
@@ -79,60 +79,60 @@ public class InMemoryDownloadDatabase implements DownloadDatabase {
     }
 
     @Override
-    public void onConnected(int id, long length, String first, String second) {
+    public void updateConnected(int id, long length, String first, String second) {
 
     }
 
     @Override
-    public void updateTaskInfo(int id, String value, long first, long second, int count) {
+    public void updateOldEtagOverdue(int id, String value, long first, long second, int count) {
 
     }
 
     @Override
-    public void onTaskException(int id, Throwable throwable) {
+    public void updateRetry(int id, Throwable throwable) {
 
     }
 
     @Override
-    public void onPause(int id) {
+    public void updatePending(int id) {
 
     }
 
     @Override
-    public void onCompleted(int id, long totalBytes) {
+    public void updatePause(int id, long totalBytes) {
 
     }
 
     @Override
-    public void onTaskError(int id, Throwable throwable, long currentBytes) {
+    public void updateError(int id, Throwable throwable, long currentBytes) {
 
     }
 
     @Override
-    public void updateDownloaded(int id, long sofarBytes) {
+    public void updateProgress(int id, long sofarBytes) {
 
     }
 
     @Override
-    public void removeById(int id, long sofarBytes) {
+    public void updateCompleted(int id, long sofarBytes) {
         this.remove(id);
     }
 
     @Override
-    public DownloadDatabase.ModelIterable getModelIterable() {
+    public com.liulishuo.filedownloader.database.FileDownloadDatabase.Maintainer maintainer() {
         return new ModelListView();
     }
 
     @Override
-    public FileDownloadModel getModel(int id) {
+    public FileDownloadModel find(int id) {
         synchronized (modelMap) {
             return modelMap.get(id);
         }
     }
 
     @Override
-    public void addConnection(ConnectionModel connectionModel) {
-        final int id = connectionModel.Ȼ();
+    public void insertConnectionModel(ConnectionModel connectionModel) {
+        final int id = connectionModel.getId();
         synchronized (connectionMap) {
             List<ConnectionModel> connectionModels = connectionMap.get(id);
             if (connectionModels == null) {
@@ -145,7 +145,7 @@ public class InMemoryDownloadDatabase implements DownloadDatabase {
     }
 
     @Override
-    public List<ConnectionModel> getConnections(int id) {
+    public List<ConnectionModel> findConnectionModel(int id) {
 
         List<ConnectionModel> connectionModels = new ArrayList<>();
         List<ConnectionModel> morePossibleTargetModelList;
@@ -169,8 +169,8 @@ public class InMemoryDownloadDatabase implements DownloadDatabase {
             }
 
             for (ConnectionModel connectionModel : connectionModels) {
-                if (connectionModel.ࠎ() == index) {
-                    connectionModel.ᙴ(currentOffset);
+                if (connectionModel.getIndex() == index) {
+                    connectionModel.setCurrentOffset(currentOffset);
                     return;
                 }
             }
@@ -201,7 +201,7 @@ public class InMemoryDownloadDatabase implements DownloadDatabase {
         }
     }
 
-    class ModelListView implements DownloadDatabase.ModelIterable {
+    class ModelListView implements com.liulishuo.filedownloader.database.FileDownloadDatabase.Maintainer {
 
         @Override
         public Iterator<FileDownloadModel> iterator() {
@@ -209,22 +209,22 @@ public class InMemoryDownloadDatabase implements DownloadDatabase {
         }
 
         @Override
-        public void clear() {
+        public void onFinishMaintain() {
 
         }
 
         @Override
-        public void add(FileDownloadModel model) {
+        public void onRefreshedValidData(FileDownloadModel model) {
 
         }
 
         @Override
-        public void updateAt(int index, FileDownloadModel model) {
+        public void changeFileDownloadModelId(int index, FileDownloadModel model) {
 
         }
 
         @Override
-        public void remove(FileDownloadModel model) {
+        public void onRemovedInvalidData(FileDownloadModel model) {
 
         }
     }
@@ -232,10 +232,10 @@ public class InMemoryDownloadDatabase implements DownloadDatabase {
     /**
      * 内存数据库 Factory
      */
-    public static class Factory implements AppContext.DatabaseFactory {
+    public static class Factory implements com.liulishuo.filedownloader.util.FileDownloadHelper.DatabaseCustomMaker {
 
         @Override
-        public DownloadDatabase create() {
+        public com.liulishuo.filedownloader.database.FileDownloadDatabase customMake() {
             return new InMemoryDownloadDatabase();
         }
     }

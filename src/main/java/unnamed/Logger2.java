@@ -92,6 +92,6 @@ public final class Logger2 {
             msg = String.format(MESSAGE_FORMAT, msg, Log.getStackTraceString(t));
         }
 
-        Log.println(level, com.nostra13.universalimageloader.core.u80e.ࠎ, msg);
+        Log.println(level, com.nostra13.universalimageloader.core.ImageLoader.TAG, msg);
     }
 }

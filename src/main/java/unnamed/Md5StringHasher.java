@@ -31,7 +31,7 @@ public class Md5StringHasher implements StringTransformer {
     }
 
     @Override
-    public String transform(final String keyStr) {
+    public String generate(final String keyStr) {
         final byte[] bytes = md5(keyStr.getBytes());
         return new BigInteger(bytes).abs().toString(RADIX);
     }

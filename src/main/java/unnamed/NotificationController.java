@@ -100,7 +100,7 @@ public abstract class NotificationController {
     protected NotificationManager getNotificationManager() {
         if (notificationManager == null) {
             notificationManager =
-                    (NotificationManager)AppContext.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+                    (NotificationManager)com.liulishuo.filedownloader.util.FileDownloadHelper.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
         }
         return notificationManager;
     }

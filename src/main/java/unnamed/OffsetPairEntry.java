@@ -10,7 +10,7 @@ public class OffsetPairEntry
 public OffsetPairEntry(DataSource2 channel, FileFormat.FileAccessor meta, long offset, int index) throws IOException
 {
 ByteBuffer offsetBuffer = ByteBuffer.allocate(4);
-offsetBuffer.order(meta.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
+offsetBuffer.order(meta.closed ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
 // Each entry is two 4-byte words.
 long entryOffset = offset + index * 8;
 this.startOffset = channel.readWord(offsetBuffer, entryOffset);

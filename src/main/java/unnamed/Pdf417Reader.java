@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * This implementation can detect and decode PDF417 codes in an image.
  */
-public final class Pdf417Reader implements Reader, MultipleResultReader {
+public final class Pdf417Reader implements Reader, com.google.zxing.multi.MultipleBarcodeReader {
 
   private static final Result[] EMPTY_RESULTS = new Result[0];
 
@@ -61,12 +61,12 @@ public final class Pdf417Reader implements Reader, MultipleResultReader {
   private static Result[] decodeAll(BinaryBitmap image, Map<DecodeHintType,?> hints, boolean multiple)
       throws NotFoundException, FormatException, ChecksumException {
     List<Result> results = new ArrayList<>();
-    Pdf417Detection detectorResult = Pdf417Locator.detect(image, hints, multiple);
+    com.google.zxing.pdf417.detector.PDF417DetectorResult detectorResult = com.google.zxing.pdf417.detector.Detector.detect(image, hints, multiple);
     for (ResultPoint[] points : detectorResult.getPoints()) {
       DecoderResult decoderResult = PDF417ScanningDecoder.decode(detectorResult.getBits(), points[4], points[5], points[6], points[7], getMinModuleWidth(points), getMaxModuleWidth(points));
-      Result result = new Result(decoderResult.ୠ(), decoderResult.ᙴ(), points, BarcodeFormat.PDF_417);
-      result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.ᱍ());
-      AdRequestInfo pdf417ResultMetadata = (AdRequestInfo) decoderResult.ኧ();
+      Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.PDF_417);
+      result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.getECLevel());
+      com.google.zxing.pdf417.PDF417ResultMetadata pdf417ResultMetadata = (com.google.zxing.pdf417.PDF417ResultMetadata) decoderResult.getOther();
       if (pdf417ResultMetadata != null) {
         result.putMetadata(ResultMetadataType.PDF417_EXTRA_METADATA, pdf417ResultMetadata);
       }
@@ -89,14 +89,14 @@ public final class Pdf417Reader implements Reader, MultipleResultReader {
     if (a == null || b == null) {
       return 0;
     }
-    return (int) Math.abs(a.Ȼ() - b.Ȼ());
+    return (int) Math.abs(a.getX() - b.getX());
   }
 
   private static int distanceOrMax(ResultPoint a, ResultPoint b) {
     if (a == null || b == null) {
       return Integer.MAX_VALUE;
     }
-    return (int) Math.abs(a.Ȼ() - b.Ȼ());
+    return (int) Math.abs(a.getX() - b.getX());
   }
 
 }

@@ -46,7 +46,7 @@ public final class Pdf417Writer implements Writer {
       }
       if (hints.containsKey(EncodeHintType.PDF417_DIMENSIONS)) {
         Dimensions dimensions = (Dimensions) hints.get(EncodeHintType.PDF417_DIMENSIONS);
-        encoder.setDimensions(dimensions.ᆡ(), dimensions.Ȼ(), dimensions.ᱍ(), dimensions.ࠎ());
+        encoder.setDimensions(dimensions.getMaxCols(), dimensions.getMinCols(), dimensions.getMaxRows(), dimensions.getMinRows());
       }
       if (hints.containsKey(EncodeHintType.MARGIN)) {
         margin = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
@@ -72,7 +72,7 @@ public final class Pdf417Writer implements Writer {
       int width, int height, int margin) throws WriterException {
 
     encoder.generateBarcodeLogic(contents, errorCorrection);
-    byte[][] originalScale = encoder.ኧ().getScaledMatrix(1, 4);
+    byte[][] originalScale = encoder.getBarcodeMatrix().getScaledMatrix(1, 4);
 
     boolean autoRotate = height > width ^ originalScale[0].length < originalScale.length;
 
@@ -88,7 +88,7 @@ public final class Pdf417Writer implements Writer {
     int scale = Math.min(scaleX, scaleY);
 
     if (scale > 1) {
-      byte[][] scaledMatrix = encoder.ኧ().getScaledMatrix(scale, scale << 2);
+      byte[][] scaledMatrix = encoder.getBarcodeMatrix().getScaledMatrix(scale, scale << 2);
       if (autoRotate) {
         scaledMatrix = rotateMatrix(scaledMatrix);
       }
@@ -106,17 +106,17 @@ public final class Pdf417Writer implements Writer {
 
     BitMatrix matrix = new BitMatrix(width + (margin * 2), height + (margin * 2));
 
-    matrix.ᱍ();
+    matrix.clear();
 
     int startX = margin;
-    int startY = matrix.ⶃ() - margin - 1;
+    int startY = matrix.getHeight() - margin - 1;
 
     for (int y = 0; y < height; y++, startY--) {
       byte[] correctedY = corrected[y];
 
       for (int x = 0; x < width; x++) {
         if (correctedY[x] == 1) {
-          matrix.ᔙ(startX + x, startY);
+          matrix.set(startX + x, startY);
         }
       }
     }

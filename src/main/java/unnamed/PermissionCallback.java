@@ -3,5 +3,5 @@ package unnamed;
 import java.util.List;
 
 public interface PermissionCallback {
-    void onPermissionResult(com.permissionx.guolindev.request.u80e permissionScope, List<String> notGrantedList);
+    void onPermissionResult(com.permissionx.guolindev.request.ForwardScope permissionScope, List<String> notGrantedList);
 }

@@ -4,6 +4,6 @@ import java.util.List;
 
 public interface PermissionResultCallback {
 
-    void onResult(com.permissionx.guolindev.request.u23b chainTask, List<String> grantedPermissions);
+    void onResult(com.permissionx.guolindev.request.ExplainScope chainTask, List<String> grantedPermissions);
 
 }

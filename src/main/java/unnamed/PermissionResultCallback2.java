@@ -1,9 +1,9 @@
 package unnamed;
 
-import com.permissionx.guolindev.request.u23b;
+import com.permissionx.guolindev.request.ExplainScope;
 
 import java.util.List;
 
 public interface PermissionResultCallback2 {
-    void onPermissionResult(u23b scope, List<String> acceptedList, boolean allGranted);
+    void onPermissionResult(ExplainScope scope, List<String> acceptedList, boolean allGranted);
 }

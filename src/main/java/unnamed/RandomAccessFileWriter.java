@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public interface RandomAccessFileWriter {
+public interface RandomAccessFileWriter extends com.liulishuo.filedownloader.stream.FileDownloadOutputStream {
 
     void setLength(long length) throws IOException, IllegalAccessException;
 

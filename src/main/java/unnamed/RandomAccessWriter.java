@@ -19,7 +19,7 @@ public class RandomAccessWriter implements RandomAccessFileWriter {
         this.buffer = new BufferedOutputStream(new FileOutputStream(this.file.getFD()));
     }
 
-    public static class RandomWriterFactory implements AppContext.WriterFactory {
+    public static class RandomWriterFactory implements com.liulishuo.filedownloader.util.FileDownloadHelper.OutputStreamCreator {
 
         @Override
         public RandomAccessFileWriter create(File file) throws IOException {
@@ -27,7 +27,7 @@ public class RandomAccessWriter implements RandomAccessFileWriter {
         }
 
         @Override
-        public boolean isAvailable() {
+        public boolean supportSeek() {
             return true;
         }
     }

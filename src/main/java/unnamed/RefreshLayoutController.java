@@ -4,7 +4,8 @@ import android.animation.ValueAnimator;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * 刷新布局控制接口

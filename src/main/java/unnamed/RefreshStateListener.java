@@ -3,7 +3,8 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * Refresh状态改变监听器

@@ -5,9 +5,9 @@ public final class ScanResultInfo {
     private int width;  // 宽
     private int height; // 高
     private int rotation; // 旋转角度
-    private com.google.zxing.common.u1c4d matrix; // 数据矩阵
+    private com.google.zxing.common.BitMatrix matrix; // 数据矩阵
     private boolean mirrored; // 是否需要镜像
-    public com.google.zxing.common.u1c4d getMatrix() {
+    public com.google.zxing.common.BitMatrix getMatrix() {
         return matrix;
     }
 
@@ -23,7 +23,7 @@ public final class ScanResultInfo {
         return height;
     }
 
-    public void setMatrix(com.google.zxing.common.u1c4d matrix) {
+    public void setMatrix(com.google.zxing.common.BitMatrix matrix) {
         this.matrix = matrix;
     }
 

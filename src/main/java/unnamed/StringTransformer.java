@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 对文本处理的
  */
-public interface StringTransformer {
+public interface StringTransformer extends com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator {
 
     /**
      * 将字符串转换
@@ -11,5 +11,5 @@ public interface StringTransformer {
      * @param original 原始字符串
      * @return 转换后字符串
      */
-    String transform(String original);
+    String generate(String original);
 }

@@ -13,9 +13,9 @@ public interface LockScreenConstants {
     int DEFAULT_MAX_DISPLAY_TIMES = Integer.MAX_VALUE;
     boolean DEFAULT_OPEN_LOCK_SCREEN = false;
     /**
-     * 3 * 60 * 1000 = 180000. fromJson stores this as lockScreenProtect when the key is absent.
+     * 3 * 60 seconds. fromJson stores this as lockScreenProtect when the key is absent.
      */
-    int DEFAULT_LOCK_SCREEN_PROTECT = 3 * 60 * 1000;
+    int DEFAULT_LOCK_SCREEN_PROTECT = 3 * 60;
     /**
      * Zero makes getDisplayIntervalMillis return 0 when the config omits the key.
      */
