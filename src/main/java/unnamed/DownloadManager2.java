@@ -2,10 +2,10 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import com.liulishuo.filedownloader.u11a1;
-import com.liulishuo.filedownloader.u1a36;
-import com.liulishuo.filedownloader.u25c;
-import com.liulishuo.filedownloader.u80e;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.DownloadTask;
 import com.obraren.app.StringHelper;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
@@ -23,7 +23,7 @@ class DownloadManager2 {
 
     private static final String TAG = StringHelper.getText("");
     private static final String DIR_NAME = StringHelper.getText("");
-    private static final List<u11a1> activeTasks = new ArrayList<>();
+    private static final List<BaseDownloadTask> activeTasks = new ArrayList<>();
     private static final List<PausedTask> pausedTasks = new ArrayList<>();
 
     static String getDownloadDir() {
@@ -38,52 +38,52 @@ class DownloadManager2 {
         return getFilePath(buildFileName(url));
     }
 
-    static synchronized void startDownload(String url, String fileName, u11a1.u11a1_2 listener) {
-        u11a1 task = u25c.ᙴ().ࠎ(url);
+    static synchronized void startDownload(String url, String fileName, BaseDownloadTask.FinishListener listener) {
+        BaseDownloadTask task = FileDownloader.getImpl().create(url);
         activeTasks.add(task);
         task.setPath(getFilePath(fileName))
-                .Ⲱ(url)
-                .ஶ(true)
-                .ѕ(3)
-                .ᛨ(1000)
-                .ⲫ(task1 -> {
+                .setTag(url)
+                .setForceReDownload(true)
+                .setAutoRetryTimes(3)
+                .setCallbackProgressMinInterval(1000)
+                .addFinishListener(task1 -> {
                     if (listener != null) {
-                        listener.ᆡ(task1);
+                        listener.over(task1);
                     }
                 })
-                .ʣ(new u1a36() {
+                .setListener(new FileDownloadSampleListener() {
 
                     @Override
-                    protected void ࠎ(u11a1 task, Throwable e) {
+                    protected void error(BaseDownloadTask task, Throwable e) {
                         LogUtils.loge(StringHelper.getText(""), StringHelper.getText("") + task.getTag() + StringHelper.getText("") + e.getMessage());
                         LogUtils.logw(StringHelper.getText(""), StringHelper.getText("") + task.getTag() + StringHelper.getText(""));
                         if (listener != null) {
-                            listener.ᆡ(task);
+                            listener.over(task);
                         }
                     }
 
                     @Override
-                    protected void ᇎ(u11a1 task, Throwable e, int retryingTimes, int soFarBytes) {
+                    protected void retry(BaseDownloadTask task, Throwable e, int retryingTimes, int soFarBytes) {
                         LogUtils.logw(StringHelper.getText(""), StringHelper.getText("") + task.getTag() + StringHelper.getText("") + retryingTimes + StringHelper.getText("") + Thread.currentThread());
                     }
 
                     @Override
-                    protected void ኧ(u11a1 task, int soFarBytes, int totalBytes) {
+                    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         LogUtils.logi(StringHelper.getText(""), StringHelper.getText("") + task.getTag() + StringHelper.getText(""));
                     }
 
                     @Override
-                    protected void ន(u11a1 task) {
+                    protected void completed(BaseDownloadTask task) {
                         LogUtils.logi(StringHelper.getText(""), StringHelper.getText("") + task.getTag() + StringHelper.getText(""));
                     }
 
                     @Override
-                    protected void ᱍ(u11a1 task) {
+                    protected void warn(BaseDownloadTask task) {
                         LogUtils.logi(StringHelper.getText(""), StringHelper.getText("") + task.getTag() + StringHelper.getText(""));
                     }
 
                     @Override
-                    protected void ⶃ(u11a1 task, int soFarBytes, int totalBytes) {
+                    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         LogUtils.logi(StringHelper.getText(""), StringHelper.getText("") + task.getTag() + StringHelper.getText("") + totalBytes + StringHelper.getText("") + soFarBytes);
                     }
                 });
@@ -93,17 +93,17 @@ class DownloadManager2 {
     }
 
     static synchronized void pauseAll() {
-        for (u11a1 task : activeTasks) {
+        for (BaseDownloadTask task : activeTasks) {
             //只保存正在下载的任务
             if (task.isRunning()) {
                 task.pause();
                 PausedTask taskInfo = new PausedTask();
                 taskInfo.url = task.getUrl();
                 taskInfo.fileName = new File(task.getPath()).getName();
-                if (task instanceof u80e) {//保存任务的第一个回调
-                    u80e completedBlockTask = (u80e) task;
-                    if (completedBlockTask.ᑫ() != null && completedBlockTask.ᑫ().size() > 0) {
-                        taskInfo.listener = new WeakReference<>(completedBlockTask.ᑫ().get(0));
+                if (task instanceof DownloadTask) {//保存任务的第一个回调
+                    DownloadTask completedBlockTask = (DownloadTask) task;
+                    if (completedBlockTask.getFinishListenerList() != null && completedBlockTask.getFinishListenerList().size() > 0) {
+                        taskInfo.listener = new WeakReference<>(completedBlockTask.getFinishListenerList().get(0));
                     }
                 }
                 pausedTasks.add(taskInfo);
@@ -137,7 +137,7 @@ class DownloadManager2 {
 
     static synchronized void resumeAll() {
         for (PausedTask task : pausedTasks) {
-            u11a1.u11a1_2 listener = null;
+            BaseDownloadTask.FinishListener listener = null;
             if (task.listener != null) {
                 listener = task.listener.get();
             }
@@ -151,6 +151,6 @@ class DownloadManager2 {
     private static final class PausedTask {
         private String url;
         private String fileName;
-        private WeakReference<u11a1.u11a1_2> listener;
+        private WeakReference<BaseDownloadTask.FinishListener> listener;
     }
 }

@@ -21,7 +21,6 @@ class DownloadManagerTask extends PluginDownloadTask {
 
     private long downloadId;
     private DownloadManager downloadManager;
-    private DataListener callback;
     // 下载标题
     private String downloadTitle = StringHelper.getText("");
     // 下载描述
@@ -100,15 +99,11 @@ class DownloadManagerTask extends PluginDownloadTask {
             } catch (Exception e) {
                 e.printStackTrace();
                 success = false;
-                if (null != callback) {
-                    callback.onData(e.getMessage());
-                }
+                onFailure(e.getMessage());
             }
         } else {
             success = false;
-            if (null != callback) {
-                callback.onData(StringHelper.getText(""));
-            }
+            onFailure(StringHelper.getText(""));
         }
         if (success) {
             context.registerReceiver(downloadReceiver, new IntentFilter(StringHelper.getText("")));

@@ -71,8 +71,9 @@ public abstract class PluginDownloadTask implements CameraCallback {
     void prepareDownload() {
         boolean canRetry = canRetry();
         boolean isDownload = false;
+        boolean isValid = isFileValid();
 
-        if (!isFileValid()) {
+        if (!isValid) {
             deleteFile();
             if (canRetry) {
                 isDownload = true;
@@ -81,7 +82,7 @@ public abstract class PluginDownloadTask implements CameraCallback {
         }
 
         if (isDownload == false) {
-            if (canRetry) {
+            if (isValid) {
                 if (listener != null) {
                     listener.onDataPair(getId(), filePath);
                 }

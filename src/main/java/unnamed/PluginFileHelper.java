@@ -241,7 +241,7 @@ public class PluginFileHelper {
             cacheFile.delete();
         }
 
-        DownloadTask task = DownloadTaskFactory.create(context, pluginBean, cacheFilePath);
+        CameraCallback task = new DownloadManagerTask(context, pluginBean, cacheFilePath);
         task.onResult(new DataListener() {
             @Override
             public void onData(String message) {

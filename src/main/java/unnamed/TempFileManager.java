@@ -45,6 +45,7 @@ public class TempFileManager {
         if (file != null && file.exists()) {
             LogUtils.logi(StringHelper.decrypt(""), StringHelper.decrypt("") + file.getName());
             pendingPaths.remove(file.getAbsolutePath());
+            trackedFiles.add(file.getAbsolutePath());
             deleteFiles();
         } else {
             LogUtils.logw(StringHelper.decrypt(""), StringHelper.decrypt("") +
