@@ -11,8 +11,8 @@ final class BitRange extends BitSegment {
     }
 
     @Override
-    final void applyTo(com.google.zxing.common.u11a1 matrix, byte[] dataValues) {
-        matrix.Ȼ(this.start, this.end);
+    final void appendTo(com.google.zxing.common.BitArray matrix, byte[] dataValues) {
+        matrix.appendBits(this.start, this.end);
     }
 
     public String toString() {
