@@ -178,7 +178,7 @@ public class SplashAdLoader extends ToutiaoBaseAdLoader {
     }
 
     @Override
-    protected String getBiddingToken() {
+    protected String getProviderKey() {
         return TTAdSdk.getAdManager().getBiddingToken(createAdSlot(), true, 3);
     }
 

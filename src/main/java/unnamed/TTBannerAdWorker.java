@@ -118,6 +118,7 @@ public class TTBannerAdWorker extends ToutiaoBaseAdLoader {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.size() == 0) {
+                    loadNext();
                     return;
                 }
                 nativeAd = ads.get(0);

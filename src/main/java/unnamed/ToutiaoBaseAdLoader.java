@@ -129,6 +129,13 @@ public abstract class ToutiaoBaseAdLoader extends AdLoader {
 
     protected abstract String getProviderKey();
 
+    protected abstract void loadAd();
+
+    @Override
+    protected void startLoad() {
+        loadAd();
+    }
+
     @Override
     protected void setAdvertisersEvent() {
         JSONObject jsonObj = null;

@@ -50,7 +50,7 @@ public class TtFeedAdWorker extends ToutiaoBaseAdLoader {
     }
 
     @Override
-    protected void loadFeedAd2() {
+    protected void loadAd() {
         createAdNative2().loadFeedAd(createAdSlot(), new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int code, String message) {

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTInteractionAd;
 import com.obraren.app.StringHelper;
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
-import com.obraren.sceneadsdk.adcore.ad.listener.TtDownloadListener;
+import com.obraren.sceneadsdk.adcore.ad.listener.AdDownloadListener;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
@@ -49,7 +49,7 @@ public class TtInteractionAdWorker extends ToutiaoBaseAdLoader {
                 LogUtils.logi(AD_LOG_TAG, StringHelper.decode("") + sceneAdId + StringHelper.decode("") + positionId);
                 interactionAd = ad;
                 fillExtraParams(interactionAd.getMediaExtraInfo());
-                interactionAd.setDownloadListener(new TtDownloadListener(TtInteractionAdWorker.this));
+                interactionAd.setDownloadListener(new AdDownloadListener(TtInteractionAdWorker.this));
                 ad.setAdInteractionListener(new TTInteractionAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked() {

@@ -1,0 +1,11 @@
+package com.obraren.sceneadsdk.adcore.core;
+
+import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;
+
+/**
+ * 带展示失败原因的广告回调
+ */
+public interface IAdListener2 extends IAdListener {
+
+    void onAdShowFailed(ErrorInfo errorInfo);
+}

@@ -1,0 +1,49 @@
+package com.obraren.sceneadsdk.adcore.core;
+
+import android.app.Application;
+
+import com.obraren.sceneadsdk.adcore.ad.source.SourceManager;
+import com.obraren.sceneadsdk.base.utils.log.LogUtils;
+
+/**
+ * 广告SDK入口：初始化参数与各广告平台
+ */
+public final class SceneAdSdk {
+
+    private static final String TAG = "SceneAdSdk";
+
+    private static Application application;
+    private static SceneAdParams params;
+
+    private SceneAdSdk() {
+    }
+
+    public static void init(Application app, SceneAdParams sceneAdParams) {
+        application = app;
+        params = sceneAdParams;
+        SourceManager.getInstance().registerModules();
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    public static SceneAdParams getParams() {
+        return params;
+    }
+
+    public static boolean isDebug() {
+        return params != null && params.isDebug();
+    }
+
+    public static String getPrdid() {
+        return params != null ? params.getPrdid() : null;
+    }
+
+    /**
+     * 上报用户行为（行为码与取值）
+     */
+    public static void triggerBehavior(int behavior, String value) {
+        LogUtils.logi(TAG, "behavior " + behavior + " = " + value);
+    }
+}
