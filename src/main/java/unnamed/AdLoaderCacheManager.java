@@ -158,7 +158,7 @@ public class AdLoaderCacheManager implements AdLoaderCache, AdLoaderPool {
             }
             group.remove(entry);
 
-            return acquireLoader(cacheKey);
+            return obtainLoader(cacheKey, isPeek);
         }
 
         if (loader.isHasTransferShow()) {
@@ -171,7 +171,7 @@ public class AdLoaderCacheManager implements AdLoaderCache, AdLoaderPool {
             }
             group.remove(entry);
 
-            return acquireLoader(cacheKey);
+            return obtainLoader(cacheKey, isPeek);
         }
         if (SceneAdSdk.isDebug()) {
             if (cacheKey.startsWith(StringHelper.getText(""))) {

@@ -91,7 +91,7 @@ public class AdRevenueTracker implements AdCounter {
                         LogUtils.logd(logTag,
                                 com.obraren.app.StringHelper.getText(""));
                         if (callback != null) {
-                            callback.onEcpmChanged(newArpu.toString());
+                            callback.onResult(newArpu.toString());
                         }
                     }
                 }
@@ -107,17 +107,17 @@ public class AdRevenueTracker implements AdCounter {
     }
 
     @Override
-    public void onEmptyAdEvent(CounterCallback callback) {
+    public void increment(CounterCallback callback) {
     }
 
     @Override
-    public void reportAd(AdLoader loader, CounterCallback callback) {
+    public void loadAd(AdLoader loader, CounterCallback callback) {
         requestEcpmUpdate(loader.getPositionType(), loader.getSource().getSourceType(),
                 loader.getPositionId(), loader.getEcpm(), callback);
     }
 
     @Override
-    public int getTypeId() {
+    public int getAdType() {
         return 10029;
     }
 

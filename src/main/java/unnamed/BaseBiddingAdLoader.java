@@ -65,23 +65,23 @@ public abstract class BaseBiddingAdLoader extends AdLoader {
                                 return;
                             }
                             String token = response.token;
-                            List<BidResponse.Seat> ads = response.seats;
+                            List<BidResponse.SeatBid> ads = response.seatBids;
                             if (ads != null && !ads.isEmpty()) {
-                                List<BidResponse.Seat.Bid> list = ads.get(0).bids;
+                                List<BidResponse.SeatBid.Bid> list = ads.get(0).bids;
                                 if (list != null && !list.isEmpty()) {
-                                    BidResponse.Seat.Bid ad = list.get(0);
+                                    BidResponse.SeatBid.Bid ad = list.get(0);
                                     String priceStr = ad.price;
                                     if (!TextUtils.isEmpty(priceStr)) {
                                         try {
                                             Double price = Double.parseDouble(priceStr);
-                                            applyBidResult(token, price, ad.winUrl, ad.lossUrl);
+                                            applyBidResult(token, price, ad.noticeUrl, ad.lossUrl);
                                             return;
                                         } catch (Exception ignored) {
                                         }
                                     }
                                 }
                             }
-                            postFailure(response.code, StringHelper.getText(""));
+                            postFailure(response.noBidReason, StringHelper.getText(""));
 
                         }
 

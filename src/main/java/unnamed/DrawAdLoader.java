@@ -61,7 +61,7 @@ public class DrawAdLoader extends AbstractAdSource {
 
     @Override
     protected void loadAfterInit() {
-        KsAdSDK.getLoadManager().loadDrawAd(getPositionId(), new KsLoadManager.DrawAdListener() {
+        KsAdSDK.getLoadManager().loadDrawAd(buildKsScene(), new KsLoadManager.DrawAdListener() {
             @Override
             public void onError(int i, String s) {
                 LogUtils.loge(AD_LOG_TAG, com.obraren.app.StringHelper.getText("") + i + com.obraren.app.StringHelper.getText("") + s);

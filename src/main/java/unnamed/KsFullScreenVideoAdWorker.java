@@ -101,7 +101,7 @@ public class KsFullScreenVideoAdWorker extends AbstractAdSource {
 
     @Override
     protected void loadAfterInit() {
-        KsAdSDK.getLoadManager().loadFullScreenVideoAd(getPosId(), new KsLoadManager.FullScreenVideoAdListener() {
+        KsAdSDK.getLoadManager().loadFullScreenVideoAd(buildKsScene(), new KsLoadManager.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
                 LogUtils.loge(AD_LOG_TAG, StringHelper.getText("") + code + StringHelper.getText("") + msg);

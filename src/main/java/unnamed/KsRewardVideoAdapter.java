@@ -111,7 +111,7 @@ public class KsRewardVideoAdapter extends AbstractAdSource {
 
     @Override
     protected void loadAfterInit() {
-        KsAdSDK.getLoadManager().loadRewardVideoAd(getPositionId(), new KsLoadManager.RewardVideoAdListener() {
+        KsAdSDK.getLoadManager().loadRewardVideoAd(buildKsScene(), new KsLoadManager.RewardVideoAdListener() {
             @Override
             public void onError(int i, String s) {
                 LogUtils.loge(AD_LOG_TAG, StringHelper.getText("") + i + StringHelper.getText("") + s);

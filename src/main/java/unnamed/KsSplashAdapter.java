@@ -38,7 +38,7 @@ public class KsSplashAdapter extends AbstractAdSource{
 
     @Override
     protected void loadAfterInit() {
-        KsAdSDK.getLoadManager().loadSplashScreenAd(getPosId(), new KsLoadManager.SplashScreenAdListener() {
+        KsAdSDK.getLoadManager().loadSplashScreenAd(buildKsScene(), new KsLoadManager.SplashScreenAdListener() {
             @Override
             public void onError(int code, String msg) {
                 LogUtils.loge(AD_LOG_TAG, StringHelper.getText("") + code + StringHelper.getText("") + msg);

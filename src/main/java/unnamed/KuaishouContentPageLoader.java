@@ -36,7 +36,7 @@ public class KuaishouContentPageLoader extends AbstractAdSource {
 
     @Override
     protected void loadAfterInit() {
-        KsContentPage contentPage = KsAdSDK.getLoadManager().loadContentPage(createKsScene());
+        KsContentPage contentPage = KsAdSDK.getLoadManager().loadContentPage(buildKsScene());
         contentPageProxy = new KsContentPageProxy(contentPage);
 
 

@@ -64,7 +64,7 @@ public class KuaishouFeedAd extends AbstractAdSource {
 
 	@Override
 	protected void loadAfterInit() {
-		KsAdSDK.getLoadManager().loadFeedAd(getPosId(), new KsLoadManager.FeedAdListener() {
+		KsAdSDK.getLoadManager().loadFeedAd(buildKsScene(), new KsLoadManager.FeedAdListener() {
 			@Override
 			public void onError(int i, String s) {
 				LogUtils.loge(AD_LOG_TAG, StringHelper.getText("") + i + StringHelper.getText("") + s);

@@ -110,8 +110,8 @@ public class MeishuBannerAdSource extends AbstractAdSourceLoader {
             public void onAdError() {
                 loadNext();
 
-                loadFailStat(platformErrorCode, String.format("美数Banner广告回调错误, code = %d ，" +
-                        " msg = %s", platformErrorCode, platformErrorMessage));
+                loadFailStat(errorCode, String.format("美数Banner广告回调错误, code = %d ，" +
+                        " msg = %s", errorCode, errorMessage));
             }
 
             @Override
@@ -124,8 +124,8 @@ public class MeishuBannerAdSource extends AbstractAdSourceLoader {
 
             @Override
             public void onAdPlatformError(AdPlatformError adPlatformError) {
-                platformErrorCode = adPlatformError.getCode();
-                platformErrorMessage = adPlatformError.getMessage();
+                errorCode = adPlatformError.getCode();
+                errorMessage = adPlatformError.getMessage();
             }
 
             @Override

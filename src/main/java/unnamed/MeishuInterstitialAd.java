@@ -46,7 +46,7 @@ public class MeishuInterstitialAd extends AbstractAdSourceLoader {
         } else {
             // This runs when onAdReady has not yet stored an ad, for example when show comes
             // before the load finishes.
-            reportFail(-1, "插屏展示失败");
+            reportShowFail(-1, "插屏展示失败");
         }
     }
 
@@ -130,8 +130,8 @@ public class MeishuInterstitialAd extends AbstractAdSourceLoader {
             @Override
             public void onAdRenderFail(String s, int i) {
                 // The callback gives the message first and the code second. The two are swapped
-                // here for reportFail.
-                reportFail(i, s);
+                // here for reportShowFail.
+                reportShowFail(i, s);
             }
         };
 

@@ -85,7 +85,6 @@ public class MintegralInterstitialVideoAd extends BaseBiddingAdLoader {
                 if (MintegralInterstitialVideoAd.this.adListener != null) {
                     MintegralInterstitialVideoAd.this.adListener.onVideoFinish();
                     MintegralInterstitialVideoAd.this.adListener.onStimulateSuccess();
-                    MintegralInterstitialVideoAd.this.adListener.onRewardFinish();
                 }
             }
 

@@ -56,7 +56,7 @@ public class PersistentAdCounter implements AdCounter {
         try {
             count++;
             LogUtils.logd(TAG, StringHelper.decrypt("") + count);
-            callback.onCount(String.valueOf(count));
+            callback.onResult(String.valueOf(count));
             this.storage.encode(COUNT_KEY, count);
         } finally {
             lock.writeLock().unlock();

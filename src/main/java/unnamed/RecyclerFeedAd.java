@@ -30,7 +30,7 @@ public class RecyclerFeedAd extends AbstractAdSourceLoader {
 
     @Override
     public void loadAfterInit() {
-        if (!checkLoadable()) { return; }
+        if (!isLoadAllowed()) { return; }
 
         RecyclerAdListener recyclerAdListener = new RecyclerAdListener() {
             @Override
@@ -84,7 +84,7 @@ public class RecyclerFeedAd extends AbstractAdSourceLoader {
 
             @Override
             public void onAdRenderFail(String msg, int code) {
-                reportRenderFail(code, msg);
+                reportShowFail(code, msg);
             }
         };
 

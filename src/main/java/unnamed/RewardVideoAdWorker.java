@@ -33,7 +33,7 @@ public class RewardVideoAdWorker extends AbstractAdSourceLoader {
             showStarted = true;
             rewardVideoAd.showAd();
         } else {
-            onShowFail(-1, "视屏展示失败");
+            reportShowFail(-1, "视屏展示失败");
         }
     }
 
@@ -44,7 +44,7 @@ public class RewardVideoAdWorker extends AbstractAdSourceLoader {
 
     @Override
     public void loadAfterInit() {
-        if (!canLoad()) {
+        if (!isLoadAllowed()) {
             return;
         }
         RewardVideoAdListener rewardVideoAdListener = new RewardVideoAdListener() {
@@ -78,7 +78,7 @@ public class RewardVideoAdWorker extends AbstractAdSourceLoader {
             @Override
             public void onAdError() {
                 if (showStarted) {
-                    onShowFail(-1, "视屏展示失败");
+                    reportShowFail(-1, "视屏展示失败");
                 } else {
                     loadNext();
                     loadFailStat(errorCode, String.format("美数视屏广告回调错误, code = %d ， msg = %s", errorCode, errorMessage));
@@ -122,7 +122,7 @@ public class RewardVideoAdWorker extends AbstractAdSourceLoader {
 
             @Override
             public void onAdRenderFail(String s, int i) {
-                onShowFail(i, s);
+                reportShowFail(i, s);
             }
         };
         loader = new RewardVideoLoader(context, positionId, rewardVideoAdListener);

@@ -1,0 +1,19 @@
+package com.obraren.sceneadsdk.baiducore.adloaders;
+
+import android.content.Context;
+
+import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
+import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
+import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
+import com.obraren.sceneadsdk.adcore.core.IAdListener;
+
+/**
+ * 百度原生自渲染（类型
+ */
+public class BaiduLoader8 extends BaiduAdViewLoader {
+
+    public BaiduLoader8(Context context, AdSource source, PositionConfigBean.PositionConfigItem item,
+              IAdListener adListener, AdWorkerParams params, String sceneAdId) {
+        super(context, source, item, adListener, params, sceneAdId);
+    }
+}
