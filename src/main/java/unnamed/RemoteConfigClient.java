@@ -3,7 +3,7 @@ package unnamed;
 import com.alibaba.fastjson.JSONObject;
 import com.obraren.app.StringHelper;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
-import com.obraren.tool.network.NetworkRequests;
+import com.obraren.tool.network.RequestFactory;
 import com.obraren.tool.network.NetworkUrls;
 import com.obraren.tool.network.response.IResponse;
 import com.obraren.tool.router.RouterManager;
@@ -33,7 +33,7 @@ public class RemoteConfigClient {
     }
 
     public void requestBooleanFlag(IResponse<Boolean> flag) {
-        NetworkRequests.get(NetworkUrls.buildUrl(StringHelper.decode(""))).execute(flag);
+        RequestFactory.get(NetworkUrls.buildUrl(StringHelper.decode(""))).execute(flag);
     }
 
     public void syncServerOffset() {
@@ -41,7 +41,7 @@ public class RemoteConfigClient {
         if (lastSyncTime != 0L) {
             return;
         }
-        NetworkRequests.get(NetworkUrls.buildUrl(StringHelper.decode(""))).execute(new IResponse<JSONObject>() {
+        RequestFactory.get(NetworkUrls.buildUrl(StringHelper.decode(""))).execute(new IResponse<JSONObject>() {
             @Override
             public void onFailure(String code, String msg) {
                 LogHelper.log(StringHelper.decode(""), msg);
@@ -63,19 +63,19 @@ public class RemoteConfigClient {
             jsonObject.put(StringHelper.decode(""), isActive ? 0 : 1);
             String body = SceneAdSdk.signRequestBody(jsonObject.toString());
             String url = StringHelper.decode("");
-            NetworkRequests.post(NetworkUrls.buildUrl(url)).addParam(StringHelper.decode(""), body).execute(response);
+            RequestFactory.post(NetworkUrls.buildUrl(url)).addParam(StringHelper.decode(""), body).execute(response);
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     public void fetchRouterInfo(IResponse request) {
-        NetworkRequests.post(NetworkUrls.buildUrl(StringHelper.decode("")))
+        RequestFactory.post(NetworkUrls.buildUrl(StringHelper.decode("")))
                 .addParam(StringHelper.decode(""), RouterManager.getInstance().getService().getParamValue())
                 .execute(request);
     }
 
     public void fetchConfig(String key, IResponse<JSONObject> request) {
-        NetworkRequests.get(NetworkUrls.buildUrl(StringHelper.decode("") + key)).execute(request);
+        RequestFactory.get(NetworkUrls.buildUrl(StringHelper.decode("") + key)).execute(request);
     }
 }

@@ -1,10 +1,9 @@
 package com.obraren.tool.network.core;
 
 import com.alibaba.fastjson.util.ParameterizedTypeImpl;
-import com.obraren.tool.network.HostProvider;
 import com.obraren.tool.network.NetworkConfig;
+import com.obraren.tool.network.NetworkUrls;
 import com.obraren.tool.network.response.IResponse;
-import com.obraren.toolutil.StateFlag;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -34,7 +33,7 @@ public abstract class BaseHttpClient implements RequestClient, HttpResponse {
         if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
             return url;
         }
-        return HostProvider.getHost(StateFlag.getFlag()) + (url == null ? "" : url);
+        return NetworkUrls.buildUrl(url);
     }
 
     protected Map<String, String> buildHeaders(HashMap<String, String> headers) {
