@@ -6,9 +6,9 @@ import android.os.Bundle;
 
 import com.obraren.tool.core.bus.AppBus;
 import com.obraren.tool.utils.AppStateUtils;
-import com.obraren.tool.utils.Logger;
-import com.obraren.tool.utils.PrefsUtils;
-import com.obraren.tool.utils.ProcessUtils;
+import com.obraren.tool.utils.LogUtils2;
+import com.obraren.tool.utils.PreferenceHelper;
+import com.blankj.utilcode.util.ProcessUtils;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -57,8 +57,8 @@ public class ActivityLifecycleTracker {
     public static void init(Application application) {
         String currentProcess = ProcessUtils.getCurrentProcessName();
         if (application.getPackageName().equals(currentProcess)) {
-            PrefsUtils.putInt(countKey, 0);
-            PrefsUtils.putBoolean(flagKey, false);
+            PreferenceHelper.putInt(countKey, 0);
+            PreferenceHelper.putBoolean(flagKey, false);
         }
 
 
@@ -74,16 +74,16 @@ public class ActivityLifecycleTracker {
 
                 AppLaunchState.setStarted(true);
 
-                Logger.d(com.obraren.app.StringHelper.getText(""), com.obraren.app.StringHelper.getText("") + activity.getClass().getCanonicalName());
+                LogUtils2.d(com.obraren.app.StringHelper.getText(""), com.obraren.app.StringHelper.getText("") + activity.getClass().getCanonicalName());
                 AppBus.post(com.obraren.app.StringHelper.getText(""), 2);
 
-                PrefsUtils.putInt(com.obraren.app.StringHelper.getText(""), PrefsUtils.getInt(com.obraren.app.StringHelper.getText(""), 0) + 1);
-                if (PrefsUtils.getInt(com.obraren.app.StringHelper.getText(""), 0) == 1) {
+                PreferenceHelper.putInt(com.obraren.app.StringHelper.getText(""), PreferenceHelper.getInt(com.obraren.app.StringHelper.getText(""), 0) + 1);
+                if (PreferenceHelper.getInt(com.obraren.app.StringHelper.getText(""), 0) == 1) {
                     AppStateUtils.setForeground(true);
                 }
-                if (PrefsUtils.getBoolean(com.obraren.app.StringHelper.getText(""), false)) {
-                    Logger.d(com.obraren.app.StringHelper.getText(""), com.obraren.app.StringHelper.getText(""));
-                    PrefsUtils.putBoolean(com.obraren.app.StringHelper.getText(""), false);
+                if (PreferenceHelper.getBoolean(com.obraren.app.StringHelper.getText(""), false)) {
+                    LogUtils2.d(com.obraren.app.StringHelper.getText(""), com.obraren.app.StringHelper.getText(""));
+                    PreferenceHelper.putBoolean(com.obraren.app.StringHelper.getText(""), false);
                     notifyStarted(activity);
                     AppBus.post(com.obraren.app.StringHelper.getText(""), 11);
                 }
@@ -91,25 +91,25 @@ public class ActivityLifecycleTracker {
 
             @Override
             public void onActivityResumed(Activity activity) {
-                Logger.d(com.obraren.app.StringHelper.getText(""), com.obraren.app.StringHelper.getText("") + activity.getClass().getCanonicalName());
+                LogUtils2.d(com.obraren.app.StringHelper.getText(""), com.obraren.app.StringHelper.getText("") + activity.getClass().getCanonicalName());
                 AppBus.post(com.obraren.app.StringHelper.getText(""), 3);
             }
 
             @Override
             public void onActivityPaused(Activity activity) {
-                Logger.d(com.obraren.app.StringHelper.getText(""), com.obraren.app.StringHelper.getText("") + activity.getClass().getCanonicalName());
+                LogUtils2.d(com.obraren.app.StringHelper.getText(""), com.obraren.app.StringHelper.getText("") + activity.getClass().getCanonicalName());
                 AppBus.post(com.obraren.app.StringHelper.getText(""), 4);
             }
 
             @Override
             public void onActivityStopped(Activity activity) {
-                Logger.d(com.obraren.app.StringHelper.getText(""), com.obraren.app.StringHelper.getText("") + activity.getClass().getCanonicalName());
+                LogUtils2.d(com.obraren.app.StringHelper.getText(""), com.obraren.app.StringHelper.getText("") + activity.getClass().getCanonicalName());
                 AppBus.post(com.obraren.app.StringHelper.getText(""), 5);
-                int count = PrefsUtils.getInt(com.obraren.app.StringHelper.getText(""), 0) - 1;
-                PrefsUtils.putInt(com.obraren.app.StringHelper.getText(""), count);
-                PrefsUtils.putBoolean(com.obraren.app.StringHelper.getText(""), count == 0);
+                int count = PreferenceHelper.getInt(com.obraren.app.StringHelper.getText(""), 0) - 1;
+                PreferenceHelper.putInt(com.obraren.app.StringHelper.getText(""), count);
+                PreferenceHelper.putBoolean(com.obraren.app.StringHelper.getText(""), count == 0);
                 if (count == 0) {
-                    Logger.d(com.obraren.app.StringHelper.getText(""), com.obraren.app.StringHelper.getText(""));
+                    LogUtils2.d(com.obraren.app.StringHelper.getText(""), com.obraren.app.StringHelper.getText(""));
                     dispatchStopped(activity);
                     AppStateUtils.setForeground(false);
                     // 全局应用状态发生变更 切换到后台

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import com.obraren.app.StringHelper;
 import com.obraren.tool.router.RouterServiceManager;
-import com.obraren.tool.utils.ChannelUtils;
 import com.obraren.tool.utils.SwitchUtils;
 
 import java.io.BufferedReader;
@@ -134,7 +133,7 @@ public class LocalPrdStore {
     public static void clearAll(Context context) {
         File fileA = new File(StoragePaths.rootDir + fileNameA);
         fileA.delete();
-        writeEntry(ChannelUtils.getChannel(context));
+        writeEntry(ChannelReader.getChannel(context));
         cachedPrdValue = "";
         cachedValueA = "";
     }

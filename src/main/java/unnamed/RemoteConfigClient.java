@@ -7,8 +7,8 @@ import com.obraren.tool.network.NetworkRequests;
 import com.obraren.tool.network.NetworkUrls;
 import com.obraren.tool.network.response.IResponse;
 import com.obraren.tool.router.RouterManager;
-import com.obraren.tool.utils.KeyValueStore;
-import com.obraren.tool.utils.LogHelper;
+import com.obraren.tool.utils.PreferenceHelper;
+import com.obraren.tool.utils.LogUtils2;
 
 import org.json.JSONException;
 
@@ -37,20 +37,20 @@ public class RemoteConfigClient {
     }
 
     public void syncServerOffset() {
-        long lastSyncTime = KeyValueStore.getLong(StringHelper.decode(""));
+        long lastSyncTime = PreferenceHelper.getLong(StringHelper.decode(""));
         if (lastSyncTime != 0L) {
             return;
         }
         NetworkRequests.get(NetworkUrls.buildUrl(StringHelper.decode(""))).execute(new IResponse<JSONObject>() {
             @Override
             public void onFailure(String code, String msg) {
-                LogHelper.log(StringHelper.decode(""), msg);
+                LogUtils2.log(StringHelper.decode(""), msg);
             }
 
             @Override
             public void onSuccess(JSONObject response) {
                 long time = response.getLong(StringHelper.decode(""));
-                KeyValueStore.putLong(StringHelper.decode(""), time);
+                PreferenceHelper.putLong(StringHelper.decode(""), time);
             }
         });
     }

@@ -21,7 +21,7 @@ import com.obraren.app.StringHelper;
 import com.obraren.business.R;
 import com.obraren.business.service.AppModuleService;
 import com.obraren.business.service.page.ICommonPageService;
-import com.obraren.tool.utils.PackageUtils;
+import com.blankj.utilcode.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +131,7 @@ public class CommonCenterAdapter extends RecyclerView.Adapter<CommonCenterAdapte
                         break;
                     case 748170430:
                         if (title.equals(StringHelper.getText(""))) {
-                            String appName = PackageUtils.getVersionName(context, context.getPackageName());
+                            String appName = AppUtils.getAppVersionName(context.getPackageName());
                             extraText = String.format(StringHelper.getText(""), appName);
                         }
                         break;
