@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a class that reports statistics.
+ */
+public interface Reportable {
+}
