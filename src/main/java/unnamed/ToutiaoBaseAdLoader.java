@@ -129,6 +129,13 @@ public abstract class ToutiaoBaseAdLoader extends AdLoader {
 
     protected abstract String getProviderKey();
 
+    protected abstract void loadAd();
+
+    @Override
+    protected void startLoad() {
+        loadAd();
+    }
+
     @Override
     protected void setAdvertisersEvent() {
         JSONObject jsonObj = null;
@@ -217,9 +224,9 @@ public abstract class ToutiaoBaseAdLoader extends AdLoader {
                 if (urls != null) {
                     for (String url : urls) {
                         StringNetRequest.builder(SceneAdSdk.getApplication())
-                            .url(url)
-                            .success(this::onPreloadSuccess)
-                            .fail(this::onPreloadError)
+                            .setUrl(url)
+                            .setSuccessListener(this::onPreloadSuccess)
+                            .setErrorListener(this::onPreloadError)
                             .build()
                             .request();
                     }
