@@ -30,6 +30,23 @@ public class StoresTest {
     }
 
     @Test
+    public void mmkvStoreKeepsValuesAndMigratesOldPreferencesOnce() {
+        MmkvStore store = MmkvStore.getInstance();
+        store.initialize(RuntimeEnvironment.getApplication());
+        store.putInt2("launches", 3);
+        store.putString2("token", "t-1");
+        assertEquals(3, store.getInt2("launches"));
+        assertEquals("t-1", store.getStringWithDefault("token", null));
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("old_id", android.content.Context.MODE_PRIVATE)
+                .edit().putBoolean("agreed", true).commit();
+        store.setMigrateFromSp(true);
+        assertTrue(store.getBooleanFromId("old_id", "agreed", false));
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("old_id", android.content.Context.MODE_PRIVATE).getAll().isEmpty());
+        store.setMigrateFromSp(false);
+    }
+
+    @Test
     public void spUtilsAnswersMinusOneUntilInitialisedThenRoundTrips() {
         assertEquals(-1, SpUtils.getLong("last_post"));
 
