@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.obraren.app.StringHelper;
 import com.obraren.sceneadsdk.adcore.plugin.data.PluginListBean;
-import com.obraren.sceneadsdk.base.utils.device.ProcessUtils;
+import com.blankj.utilcode.util.ProcessUtils;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 
 import java.io.Closeable;
@@ -327,7 +327,7 @@ public class PluginFileHelper {
      * @return true 则为主进程
      */
     static boolean isMainProcess(Context context) {
-        if (TextUtils.equals(ProcessUtils.getProcessName(context), context.getPackageName())) {
+        if (TextUtils.equals(ProcessUtils.getCurrentProcessName(), context.getPackageName())) {
             return true;
         } else {
             return false;
