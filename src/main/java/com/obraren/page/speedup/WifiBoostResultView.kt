@@ -26,7 +26,7 @@ import com.obraren.tool.utils.LogUtils2
 import java.util.Random
 
 import unnamed.AdRequestConfig
-import unnamed.AdLoadManager
+import unnamed.AdWorkerLauncher
 
 class WifiBoostResultView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
@@ -49,7 +49,7 @@ class WifiBoostResultView(context: Context, attrs: AttributeSet?) : FrameLayout(
                 super.onAdLoaded()
             }
         }).build()
-        AdLoadManager.getInstance().load(
+        AdWorkerLauncher().showAd(
             context,
             adRequestConfig
         )

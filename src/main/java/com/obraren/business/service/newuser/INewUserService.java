@@ -30,7 +30,7 @@ import com.obraren.toolutil.ResourceHelper;
 import com.obraren.toolutil.log.LogUtil;
 
 import unnamed.AdRequestConfig;
-import unnamed.AdWorkerFactory;
+import unnamed.AdWorkerLauncher;
 import unnamed.AppDialogUtils;
 import unnamed.DeviceStateChecker;
 import unnamed.FreeWiFiConfig;
@@ -192,7 +192,7 @@ public abstract class INewUserService implements IAppModuleService,
                 })
                 .build();
 
-        mInteractionAdWorker = AdWorkerFactory.getInstance().createWorker(ActivityUtils.getTopActivity(), adConfig);
+        mInteractionAdWorker = new AdWorkerLauncher().preloadAd(ActivityUtils.getTopActivity(), adConfig);
         mInteractionAdWorker.load();
     }
 

@@ -9,7 +9,7 @@ import com.obraren.sceneadsdk.adcore.ad.listener.SimpleAdListener;
 import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;
 
 import unnamed.AdRequestConfig;
-import unnamed.AdWorkerFactory;
+import unnamed.AdWorkerLauncher;
 
 public class PlaqueAfterSplashService {
 
@@ -67,7 +67,7 @@ public class PlaqueAfterSplashService {
 
                 })
                 .build();
-        adWorker = AdWorkerFactory.getInstance().createWorker(topActivity, adConfig);
+        adWorker = new AdWorkerLauncher().preloadAd(topActivity, adConfig);
         adWorker.load();
     }
 

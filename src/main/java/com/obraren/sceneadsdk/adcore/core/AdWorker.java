@@ -110,6 +110,9 @@ public class AdWorker {
             return;
         }
         for (PositionConfigBean.PositionConfigItem item : config.getAdConfig()) {
+            if (!acceptConfigItem(item)) {
+                continue;
+            }
             LoaderListener listener = new LoaderListener();
             AdLoader loader = SourceManager.getInstance().createLoader(activity, item, listener, params, getPosition());
             if (loader == null) {
@@ -125,6 +128,13 @@ public class AdWorker {
             return;
         }
         loadAt(0);
+    }
+
+    /**
+     * 是否尝试该广告源；子类可只取指定的广告源
+     */
+    protected boolean acceptConfigItem(PositionConfigBean.PositionConfigItem item) {
+        return true;
     }
 
     private void loadAt(int index) {
