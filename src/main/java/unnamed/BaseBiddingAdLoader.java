@@ -17,7 +17,7 @@ import com.obraren.sceneadsdk.adcore.core.IAdListener2;
 import com.obraren.sceneadsdk.adcore.core.IAdListenerProxy;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;
-import com.obraren.sceneadsdk.base.net.ResponseCallback;
+import com.obraren.sceneadsdk.base.net.RequestListener;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 import com.obraren.sceneadsdk.mobvistacore.mobvistaSource;
 
@@ -52,7 +52,7 @@ public abstract class BaseBiddingAdLoader extends AdLoader {
 
             com.obraren.sceneadsdk.mobvistacore.MobvistaBidClient
                     .getInstance()
-                    .requestBid(((mobvistaSource) getSource()).getAppId(), params, getAdSourceType(), positionId, BidManager.getBuyerUid(context),new ResponseCallback<BidResponse>() {
+                    .requestBid(((mobvistaSource) getSource()).getAppId(), params, getAdSourceType(), positionId, BidManager.getBuyerUid(context),new RequestListener<BidResponse>() {
                         @Override
                         public void onSuccess(BidResponse response) {
                             MainThreadRunner.runOnMainThread(() -> handleResponse(response));
@@ -65,23 +65,23 @@ public abstract class BaseBiddingAdLoader extends AdLoader {
                                 return;
                             }
                             String token = response.token;
-                            List<BidResponse.Seat> ads = response.seats;
+                            List<BidResponse.SeatBid> ads = response.seatBids;
                             if (ads != null && !ads.isEmpty()) {
-                                List<BidResponse.Seat.Bid> list = ads.get(0).bids;
+                                List<BidResponse.SeatBid.Bid> list = ads.get(0).bids;
                                 if (list != null && !list.isEmpty()) {
-                                    BidResponse.Seat.Bid ad = list.get(0);
+                                    BidResponse.SeatBid.Bid ad = list.get(0);
                                     String priceStr = ad.price;
                                     if (!TextUtils.isEmpty(priceStr)) {
                                         try {
                                             Double price = Double.parseDouble(priceStr);
-                                            applyBidResult(token, price, ad.winUrl, ad.lossUrl);
+                                            applyBidResult(token, price, ad.noticeUrl, ad.lossUrl);
                                             return;
                                         } catch (Exception ignored) {
                                         }
                                     }
                                 }
                             }
-                            postFailure(response.code, StringHelper.getText(""));
+                            postFailure(response.noBidReason, StringHelper.getText(""));
 
                         }
 
@@ -182,10 +182,10 @@ public abstract class BaseBiddingAdLoader extends AdLoader {
     protected void sendLossNotice() {
         if (lossNoticeUrl != null && this.property == 5) {
             LogUtils.logd(StringHelper.getText("") + sceneAdId, StringHelper.getText("") + lossNoticeUrl);
-            com.obraren.sceneadsdk.base.net.NetRequest.requestBuilder(SceneAdSdk.getApplication())
-                    .url(lossNoticeUrl)
-                    .success(response -> onLossNoticeSuccess(response))
-                    .fail(error -> onLossNoticeError(error))
+            com.obraren.sceneadsdk.base.net.StringNetRequest.builder(SceneAdSdk.getApplication())
+                    .setUrl(lossNoticeUrl)
+                    .setSuccessListener(response -> onLossNoticeSuccess(response))
+                    .setErrorListener(error -> onLossNoticeError(error))
                     .build()
                     .request();
         }
@@ -249,10 +249,10 @@ public abstract class BaseBiddingAdLoader extends AdLoader {
     protected void sendWinNotice() {
         if (winNoticeUrl != null && this.property == 5 && biddingWon) {
             LogUtils.logd(StringHelper.getText("") + sceneAdId, StringHelper.getText("") + winNoticeUrl);
-            com.obraren.sceneadsdk.base.net.NetRequest.requestBuilder(SceneAdSdk.getApplication())
-                    .url(winNoticeUrl)
-                    .success(response -> onWinNoticeSuccess(response))
-                    .fail(error -> onWinNoticeError(error))
+            com.obraren.sceneadsdk.base.net.StringNetRequest.builder(SceneAdSdk.getApplication())
+                    .setUrl(winNoticeUrl)
+                    .setSuccessListener(response -> onWinNoticeSuccess(response))
+                    .setErrorListener(error -> onWinNoticeError(error))
                     .build()
                     .request();
         }
