@@ -13,7 +13,7 @@ import com.obraren.business.service.AppModuleService;
 import com.obraren.business.service.web.IWebService;
 import com.obraren.business.web.BaseWebInterface;
 import com.obraren.business.web.inter.JsCallback;
-import com.obraren.sceneadsdk.adcore.web.JsCallHelper;
+import com.obraren.sceneadsdk.adcore.web.WebUtils;
 import com.obraren.tool.core.bus.EventBus2;
 import com.obraren.toolutil.WebViewUtils;
 import com.obraren.toolutil.log.LogUtil;
@@ -88,7 +88,7 @@ public class ClientCommonWebFragment extends BaseFragment implements JsCallback 
         }
         String goto_tab = event.getTab();
         LogUtil.log(this, StringHelper.decode(""));
-        String call = JsCallHelper.buildCall(StringHelper.decode(""), goto_tab);
+        String call = WebUtils.buildJsCall(StringHelper.decode(""), goto_tab);
         WebViewUtils.evaluateJs(mSceneSdkWebView.getWebView(), call);
     }
 
@@ -118,7 +118,7 @@ public class ClientCommonWebFragment extends BaseFragment implements JsCallback 
         if (mTabName.equals(tabName)){
             LogUtil.log(this, StringHelper.decode("") + methodName
                     + StringHelper.decode("") + Arrays.toString(args));
-            String call = JsCallHelper.buildCall(methodName, args);
+            String call = WebUtils.buildJsCall(methodName, args);
             WebViewUtils.evaluateJs(mSceneSdkWebView.getWebView(), call);
         }
     }
@@ -166,7 +166,7 @@ public class ClientCommonWebFragment extends BaseFragment implements JsCallback 
         if (mTabName.equals(tabName)){
             LogUtil.log(this, StringHelper.decode("") + methodName
                     + StringHelper.decode("") + Arrays.toString(args));
-            String call = JsCallHelper.buildCall(methodName, args);
+            String call = WebUtils.buildJsCall(methodName, args);
             mCacheResumeCall.add(call);
         }
     }

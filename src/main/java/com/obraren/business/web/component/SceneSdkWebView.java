@@ -64,7 +64,7 @@ import unnamed.ClickListener;
 import unnamed.CodeMessage;
 import unnamed.DeviceInfoUtils;
 import unnamed.NotifyEvent;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.WebMessageData;
 import unnamed.WebMessageEvent;
 
