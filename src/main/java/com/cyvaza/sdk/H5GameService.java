@@ -956,7 +956,7 @@ public class H5GameService {
                 webView.setVisibility(View.GONE);
                 new AlertDialog.Builder(activity)
                         .setTitle("加载失败")
-                        .setTitle("加载失败，是否重试？")
+                        .setMessage("加载失败，是否重试？")
                         .setPositiveButton("重试", new DialogInterface.OnClickListener() {
                             @Override
                             @SensorsDataInstrumented
