@@ -7,7 +7,7 @@ pkg=$1 extra=$2 jetify=$3
 T=target
 AAPT=${AAPT:-aapt}
 FRAMEWORK=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
-mkdir -p $T/tmp $T/classes $T/test-classes $T/generated-sources/r $T/generated-res/ids/values
+mkdir -p $T/tmp $T/generated-sources/r $T/generated-res/ids/values
 
 # 1. Sources: src/main/java and stubs/java, less the files between the left-out markers of pom.xml.
 rm -rf $T/src
@@ -48,8 +48,15 @@ unpack() { # $1 = aar dir (main|test), $2 = classes dir
     touch "$dir/.done"
   done
 }
-unpack main $T/classes
-[ -d $T/aar/test ] && unpack test $T/test-classes
+# AAR classes are kept in aar-classes / aar-test-classes; classes / test-classes start each build
+# as a fresh (hard-linked) copy of them, so that no class of an earlier build (e.g. of a file now
+# left out) stays on the class path.
+[ -d $T/aar-classes ] || find $T/aar -name .done -delete 2>/dev/null || true
+unpack main $T/aar-classes
+[ -d $T/aar/test ] && unpack test $T/aar-test-classes
+rm -rf $T/classes $T/test-classes
+cp -al $T/aar-classes $T/classes
+if [ -d $T/aar-test-classes ]; then cp -al $T/aar-test-classes $T/test-classes; else mkdir -p $T/test-classes; fi
 
 # 3. Ids used in layouts, declared up front so that forward @id/ references resolve in aapt 1.
 res_dirs=(src/main/res)
