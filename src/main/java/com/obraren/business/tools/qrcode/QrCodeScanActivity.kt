@@ -1,7 +1,6 @@
 package com.obraren.business.tools.qrcode
 
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.widget.LinearLayout
 
 import com.journeyapps.barcodescanner.CaptureManager
@@ -23,37 +22,37 @@ class QrCodeScanActivity : BaseTransparentActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_qr_code_scan)
 
-        mCustomQrCodeScanView = findViewById(R.id.zxing_viewfinder_view);
-        mBack = findViewById(R.id.ll_back);
-        mDecoratedBarcodeView = findViewById(R.id.decoratedBarcodeView);
+        mCustomQrCodeScanView = findViewById<CustomQrCodeScanView>(R.id.zxing_viewfinder_view)!!;
+        mBack = findViewById<LinearLayout>(R.id.ll_back)!!;
+        mDecoratedBarcodeView = findViewById<DecoratedBarcodeView>(R.id.decoratedBarcodeView)!!;
         ViewUtils.adaptView(mBack)
         intent?.extras?.get(StringHelper.getText(""))?.let { mCustomQrCodeScanView.initScanConfig(this@QrCodeScanActivity, it as Int) }
         intent?.extras?.get(StringHelper.getText(""))?.let { mCustomQrCodeScanView.setScanOption(it as Int) }
         captureManager = CaptureManager(this, mDecoratedBarcodeView)
         captureManager?.apply {
             initializeFromIntent(intent, savedInstanceState)
-            ⶃ()
+            decode()
         }
         mBack.setOnClickListener { finish() }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        captureManager?.ಣ()
+        captureManager?.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        captureManager?.ᔙ()
+        captureManager?.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        captureManager?.ሒ()
+        captureManager?.onResume()
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         captureManager?.onSaveInstanceState(outState)
     }
 

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import com.obraren.app.StringHelper;
 import com.obraren.business.permission.PermissionHelper;
 import com.obraren.business.wifi.dailog.ConnectWiFiDialog;
@@ -19,7 +21,6 @@ import java.util.Map;
 import unnamed.AppDialogUtils;
 import unnamed.PageRouter;
 import unnamed.QrScanBuilder;
-import unnamed.QrScanResult;
 import unnamed.WifiInfoHolder;
 
 public class WifiQrCodeHelper {
@@ -47,11 +48,11 @@ public class WifiQrCodeHelper {
         QrScanBuilder qrScanBuilder = new QrScanBuilder(ActivityUtils.getTopActivity())
                 .setScanType(QrScanBuilder.TYPE_WIFI)
                 .setMode(0)
-                .setBeep(true)
-                .setActivity(QrCodeScanActivity.class);
+                .setBeepEnabled(true)
+                .setCaptureActivity(QrCodeScanActivity.class);
         if (extras != null && extras.size() > 0) {
             for (String key : extras.keySet()) {
-                qrScanBuilder.putExtra(key, extras.get(key));
+                qrScanBuilder.addExtra(key, extras.get(key));
             }
         }
         if (requestCode > 0 && requestCode < 65535) {
@@ -60,10 +61,10 @@ public class WifiQrCodeHelper {
             LogUtils2.logInfo(StringHelper.getText(""));
         }
         if (scanLauncher != null) {
-            scanLauncher.launch(qrScanBuilder.build());
+            scanLauncher.launch(qrScanBuilder.createScanIntent());
             scanLauncher = null;
         } else {
-            qrScanBuilder.start();
+            qrScanBuilder.initiateScan();
         }
     }
 
@@ -130,11 +131,11 @@ public class WifiQrCodeHelper {
     }
 
     public void onScanResult(int resultCode, @Nullable Intent data) {
-        QrScanResult qrScanResult = QrScanBuilder.parseResult(resultCode, data);
-        if (qrScanResult.getContent() == null) {
+        IntentResult qrScanResult = IntentIntegrator.parseActivityResult(resultCode, data);
+        if (qrScanResult.getContents() == null) {
             LogUtil.debug(this, StringHelper.getText(""));
         } else {
-            String wifiCode = qrScanResult.getContent();
+            String wifiCode = qrScanResult.getContents();
             // 二维码内容含有Wi-Fi密码，不写入日志
             LogUtil.debug(this, StringHelper.getText(""));
 

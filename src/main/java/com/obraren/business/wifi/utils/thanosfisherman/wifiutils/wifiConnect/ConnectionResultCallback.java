@@ -1,0 +1,9 @@
+package com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiConnect;
+
+/**
+ * 连接结果回调
+ */
+public interface ConnectionResultCallback {
+
+    void onConnectionResult(boolean connected);
+}

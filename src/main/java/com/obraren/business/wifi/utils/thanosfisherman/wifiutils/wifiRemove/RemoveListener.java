@@ -1,0 +1,4 @@
+package com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiRemove;
+
+public interface RemoveListener {
+}
