@@ -33,9 +33,7 @@ public class WifiConnectManager {
 
     private static WifiConnectManager sInstance;
 
-    private final Context context = Utils.getApp();
-    private final WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-    private boolean registered;
+    private Context registeredOn;
     private Map<String, AdGroup> networks = new LinkedHashMap<>();
 
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -48,7 +46,7 @@ public class WifiConnectManager {
                 } else if (state == WifiManager.WIFI_STATE_DISABLED) {
                     post(new WifiStateHolder(IWiFiState.NO_OPEN_WIFI));
                 }
-            } else if (wifiManager.isWifiEnabled() && PermissionHelper.hasLocationPermission()) {
+            } else if (wifiManager().isWifiEnabled() && PermissionHelper.hasLocationPermission()) {
                 postScanResults();
             }
         }
@@ -62,13 +60,14 @@ public class WifiConnectManager {
     }
 
     /**
-     * 注册WiFi开关、扫描结果和连接变化的广播
+     * 在当前应用上注册WiFi开关、扫描结果和连接变化的广播
      */
     public void init() {
-        if (registered) {
+        Context context = Utils.getApp();
+        if (registeredOn == context) {
             return;
         }
-        registered = true;
+        registeredOn = context;
         IntentFilter filter = new IntentFilter();
         filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
         filter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
@@ -80,6 +79,7 @@ public class WifiConnectManager {
      * 开始扫描；WiFi未开或无定位权限时发出对应状态
      */
     public void start() {
+        WifiManager wifiManager = wifiManager();
         if (!wifiManager.isWifiEnabled()) {
             post(new WifiStateHolder(IWiFiState.NO_OPEN_WIFI));
             return;
@@ -104,10 +104,11 @@ public class WifiConnectManager {
     }
 
     private void postScanResults() {
+        WifiManager wifiManager = wifiManager();
         List<ScanResult> results = new ArrayList<>(wifiManager.getScanResults());
         Collections.sort(results, (a, b) -> Integer.compare(b.level, a.level));
         WifiInfo info = wifiManager.getConnectionInfo();
-        String connectedBssid = AppLog.isWifiConnected(context) ? info.getBSSID() : null;
+        String connectedBssid = AppLog.isWifiConnected(Utils.getApp()) ? info.getBSSID() : null;
         Map<String, AdGroup> map = new LinkedHashMap<>();
         boolean linked = false;
         for (ScanResult result : results) {
@@ -131,6 +132,10 @@ public class WifiConnectManager {
         } else {
             post(new WifiStateHolder(linked ? IWiFiState.OPEN_WIFI_WITH_LINK : IWiFiState.OPEN_WIFI_WITHOUT_LINK, map));
         }
+    }
+
+    private static WifiManager wifiManager() {
+        return (WifiManager) Utils.getApp().getSystemService(Context.WIFI_SERVICE);
     }
 
     private static boolean isOpen(String capabilities) {

@@ -1,0 +1,151 @@
+package com.obraren.business.fakepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obraren.business.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class WiFiListFragmentTest {
+
+    private Application app;
+    private WifiManager wifiManager;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifiManager).setScanResults(Arrays.asList(
+                scanResult("Weak", "00:00:00:00:00:01", "[ESS]", -85),
+                scanResult("Strong", "00:00:00:00:00:02", "[WPA2-PSK-CCMP][ESS]", -40),
+                scanResult("Open", "00:00:00:00:00:03", "[ESS]", -60)));
+    }
+
+    private static ScanResult scanResult(String ssid, String bssid, String capabilities, int level) {
+        ScanResult result = new ScanResult();
+        result.SSID = ssid;
+        result.BSSID = bssid;
+        result.capabilities = capabilities;
+        result.level = level;
+        return result;
+    }
+
+    /** Opens the Wi-Fi tab page the way the program does: by its ARouter route. */
+    private View openPage() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment page = (Fragment) ARouter.getInstance().build("/business/fake/WiFiListFragment").navigation();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page.requireView();
+    }
+
+    private static RecyclerView list(View page) {
+        RecyclerView list = page.findViewById(R.id.fake_wifi_list_recyclerview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list;
+    }
+
+    private static String ssidAt(RecyclerView list, int position) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.wifi_ssid)).getText().toString();
+    }
+
+    @Test
+    public void pageListsScannedNetworksStrongestFirst() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        View page = openPage();
+
+        RecyclerView list = list(page);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("Strong", ssidAt(list, 0));
+        assertEquals("Open", ssidAt(list, 1));
+        assertEquals("Weak", ssidAt(list, 2));
+        assertEquals(View.GONE, page.findViewById(R.id.no_open_wifi_state).getVisibility());
+        assertEquals(app.getString(R.string.wifi_state_not_linked), ((TextView) page.findViewById(R.id.wifi_state_tv)).getText().toString());
+    }
+
+    @Test
+    public void wifiOffShowsOpenWlanState() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        wifiManager.setWifiEnabled(false);
+        View page = openPage();
+
+        assertEquals(View.VISIBLE, page.findViewById(R.id.no_open_wifi_state).getVisibility());
+        assertEquals(app.getString(R.string.no_open_wifi_state_icon), ((TextView) page.findViewById(R.id.state_tv)).getText().toString());
+        assertEquals(0, list(page).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void missingLocationPermissionShowsLocationStateAndDoesNotScan() {
+        View page = openPage();
+
+        assertEquals(View.VISIBLE, page.findViewById(R.id.no_open_wifi_state).getVisibility());
+        assertEquals(app.getString(R.string.no_location_permission), ((TextView) page.findViewById(R.id.state_tv)).getText().toString());
+        assertEquals(0, list(page).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void tappingOpenNetworkConnectsWithoutPassword() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        RecyclerView list = list(openPage());
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, dialog.findViewById(R.id.dialog_wifi_password).getVisibility());
+        dialog.findViewById(R.id.dialog_connect_btn).performClick();
+
+        WifiConfiguration config = wifiManager.getConfiguredNetworks().get(0);
+        assertEquals("\"Open\"", config.SSID);
+        assertTrue(config.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.NONE));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void securedNetworkAsksForPasswordBeforeConnecting() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        RecyclerView list = list(openPage());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.dialog_connect_btn).performClick();
+        assertTrue(wifiManager.getConfiguredNetworks().isEmpty());
+        assertEquals(app.getString(R.string.wifi_input_password),
+                ((TextView) dialog.findViewById(R.id.dialog_connect_tip)).getText().toString());
+
+        ((EditText) dialog.findViewById(R.id.dialog_wifi_password)).setText("secret12");
+        dialog.findViewById(R.id.dialog_connect_btn).performClick();
+        WifiConfiguration config = wifiManager.getConfiguredNetworks().get(0);
+        assertEquals("\"Strong\"", config.SSID);
+        assertEquals("\"secret12\"", config.preSharedKey);
+    }
+}
