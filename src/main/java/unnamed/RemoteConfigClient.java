@@ -3,12 +3,12 @@ package unnamed;
 import com.alibaba.fastjson.JSONObject;
 import com.obraren.app.StringHelper;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
-import com.obraren.tool.network.NetworkRequests;
+import com.obraren.tool.network.RequestFactory;
 import com.obraren.tool.network.NetworkUrls;
 import com.obraren.tool.network.response.IResponse;
 import com.obraren.tool.router.RouterManager;
-import com.obraren.tool.utils.KeyValueStore;
-import com.obraren.tool.utils.LogHelper;
+import com.obraren.tool.utils.PreferenceHelper;
+import com.obraren.tool.utils.LogUtils2;
 
 import org.json.JSONException;
 
@@ -33,24 +33,24 @@ public class RemoteConfigClient {
     }
 
     public void requestBooleanFlag(IResponse<Boolean> flag) {
-        NetworkRequests.get(NetworkUrls.buildUrl(StringHelper.decode(""))).execute(flag);
+        RequestFactory.get(NetworkUrls.buildUrl(StringHelper.decode(""))).execute(flag);
     }
 
     public void syncServerOffset() {
-        long lastSyncTime = KeyValueStore.getLong(StringHelper.decode(""));
+        long lastSyncTime = PreferenceHelper.getLong(StringHelper.decode(""));
         if (lastSyncTime != 0L) {
             return;
         }
-        NetworkRequests.get(NetworkUrls.buildUrl(StringHelper.decode(""))).execute(new IResponse<JSONObject>() {
+        RequestFactory.get(NetworkUrls.buildUrl(StringHelper.decode(""))).execute(new IResponse<JSONObject>() {
             @Override
             public void onFailure(String code, String msg) {
-                LogHelper.log(StringHelper.decode(""), msg);
+                LogUtils2.log(StringHelper.decode(""), msg);
             }
 
             @Override
             public void onSuccess(JSONObject response) {
                 long time = response.getLong(StringHelper.decode(""));
-                KeyValueStore.putLong(StringHelper.decode(""), time);
+                PreferenceHelper.putLong(StringHelper.decode(""), time);
             }
         });
     }
@@ -63,19 +63,19 @@ public class RemoteConfigClient {
             jsonObject.put(StringHelper.decode(""), isActive ? 0 : 1);
             String body = SceneAdSdk.signRequestBody(jsonObject.toString());
             String url = StringHelper.decode("");
-            NetworkRequests.post(NetworkUrls.buildUrl(url)).addParam(StringHelper.decode(""), body).execute(response);
+            RequestFactory.post(NetworkUrls.buildUrl(url)).addParam(StringHelper.decode(""), body).execute(response);
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     public void fetchRouterInfo(IResponse request) {
-        NetworkRequests.post(NetworkUrls.buildUrl(StringHelper.decode("")))
+        RequestFactory.post(NetworkUrls.buildUrl(StringHelper.decode("")))
                 .addParam(StringHelper.decode(""), RouterManager.getInstance().getService().getParamValue())
                 .execute(request);
     }
 
     public void fetchConfig(String key, IResponse<JSONObject> request) {
-        NetworkRequests.get(NetworkUrls.buildUrl(StringHelper.decode("") + key)).execute(request);
+        RequestFactory.get(NetworkUrls.buildUrl(StringHelper.decode("") + key)).execute(request);
     }
 }
