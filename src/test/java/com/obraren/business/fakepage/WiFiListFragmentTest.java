@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.Arrays;
 
@@ -147,5 +149,35 @@ public class WiFiListFragmentTest {
         WifiConfiguration config = wifiManager.getConfiguredNetworks().get(0);
         assertEquals("\"Strong\"", config.SSID);
         assertEquals("\"secret12\"", config.preSharedKey);
+    }
+
+    @Test
+    public void connectedNetworkIsCheckedAndOpensNoDialog() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setBSSID("00:00:00:00:00:03");
+        shadowOf(info).setNetworkId(1);
+        shadowOf(wifiManager).setConnectionInfo(info);
+        View page = openPage();
+
+        RecyclerView list = list(page);
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.wifi_link_checked).getVisibility());
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.wifi_link_checked).getVisibility());
+        assertEquals(app.getString(R.string.wifi_state_linked), ((TextView) page.findViewById(R.id.wifi_state_tv)).getText().toString());
+        row.performClick();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void stateButtonRescansOnceLocationIsGranted() {
+        View page = openPage();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+
+        page.findViewById(R.id.fast_open).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.GONE, page.findViewById(R.id.no_open_wifi_state).getVisibility());
+        assertEquals(3, list(page).getAdapter().getItemCount());
     }
 }
