@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
@@ -175,6 +176,21 @@ public class WiFiListFragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 
         page.findViewById(R.id.fast_open).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.GONE, page.findViewById(R.id.no_open_wifi_state).getVisibility());
+        assertEquals(3, list(page).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void turningWifiOnRescansFromTheOffState() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        wifiManager.setWifiEnabled(false);
+        View page = openPage();
+
+        wifiManager.setWifiEnabled(true);
+        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.GONE, page.findViewById(R.id.no_open_wifi_state).getVisibility());
