@@ -1,0 +1,124 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
+import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class SoundPlayerManagerTest {
+
+    private static final byte[] BODY = "RIFF-sound-bytes-0123456789".getBytes(StandardCharsets.US_ASCII);
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ServerSocket server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
+        new Thread(() -> {
+            try {
+                while (true) {
+                    try (Socket s = server.accept()) {
+                        s.getInputStream().read(new byte[4096]);
+                        OutputStream out = s.getOutputStream();
+                        out.write(("HTTP/1.1 200 OK\r\nContent-Length: " + BODY.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+                        out.write(BODY);
+                    }
+                }
+            } catch (Exception ignored) {
+            }
+        }).start();
+        if (SceneAdSdk.getApplication() == null) {
+            SceneAdSdk.init(app, SceneAdParams.builder().build());
+        }
+        // what the app's start does: FileDownloader with the first commit's database and writer
+        FileDownloader.setupOnApplicationOnCreate(app)
+                .database(InMemoryDownloadDatabase.createFactory())
+                .outputStreamCreator(new RandomAccessWriter.RandomWriterFactory())
+                .commit();
+        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.close();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Thread.sleep(25);
+        }
+    }
+
+    @Test
+    public void downloadedSoundIsCachedAndPlaysAndAFailedDownloadIsReported() throws Exception {
+        String url = "http://127.0.0.1:" + server.getLocalPort() + "/sounds/coin.mp3";
+        SoundPlayerManager manager = SoundPlayerManager.getInstance(app);
+        manager.download(url);
+        await(() -> manager.isCached(url));
+        File file = new File(manager.getLocalPath(url));
+        await(() -> file.length() == BODY.length);
+        assertEquals(BODY.length, Files.readAllBytes(file.toPath()).length);
+
+        Uri local = Uri.fromFile(file);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, local), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        manager.preload(app, local.toString());
+        assertTrue(manager.hasPlayer(local.toString()));
+        MediaPlayer player = manager.removePlayer(local.toString());
+        assertFalse(manager.hasPlayer(local.toString()));
+        boolean[] completed = new boolean[1];
+        player.setOnPreparedListener(MediaPlayer::start);
+        player.setOnCompletionListener(mp -> completed[0] = true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue("the sound played to its end", completed[0]);
+
+        // FileDownloader keeps process-wide state, so the failure path runs in the same test
+        int port = server.getLocalPort();
+        server.close();
+        String missing = "http://127.0.0.1:" + port + "/sounds/missing.mp3";
+        BaseDownloadTask[] finished = new BaseDownloadTask[1];
+        DownloadManager2.startDownload(missing, DownloadManager2.buildFileName(missing), task -> finished[0] = task);
+        await(() -> finished[0] != null);
+        assertNotNull(finished[0]);
+        assertEquals(FileDownloadStatus.error, finished[0].getStatus());
+        assertFalse(manager.isCached(missing));
+    }
+}
