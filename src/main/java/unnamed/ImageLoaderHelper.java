@@ -24,14 +24,14 @@ import java.io.InputStream;
 
 public class ImageLoaderHelper {
     private static final DisplayImageOptions options = new DisplayImageOptions.Builder()
-            .Գ(true).ᑝ(true).build();
+            .cacheInMemory(true).cacheOnDisk(true).build();
 
     /**
      * 初始化图片加载器
      */
     public static void initImageLoader(Context context) {
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
-               .ⶴ(new FileDiskCache(new File(com.obraren.sceneadsdk.base.common.SdkConstants.FilePath.IMAGE_CACHE_DIR), null, new HashCodeKeyGenerator() {
+               .diskCache(new DiskCache(new File(com.obraren.sceneadsdk.base.common.SdkConstants.FilePath.IMAGE_CACHE_DIR), null, new HashCodeKeyGenerator() {
                    @Override
                    public String generate(String imageUri) {
                        if (imageUri != null && !TextUtils.isEmpty(imageUri)) {
@@ -50,9 +50,9 @@ public class ImageLoaderHelper {
                }))
                 .imageDownloader(new BaseImageDownloader(context) {
                     @Override
-                    protected InputStream ᙴ(String imageUri, Object extra) throws IOException {
+                    protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
                         try {
-                            return super.ᙴ(imageUri, extra);
+                            return super.getStreamFromNetwork(imageUri, extra);
                         } catch (IOException e) {
                             return null;
                         }

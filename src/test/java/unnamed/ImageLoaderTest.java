@@ -12,13 +12,17 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -30,14 +34,17 @@ import java.time.Duration;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageLoaderTest {
 
-    @Test
-    public void loadsAnImageFromALoopbackServerIntoTheView() throws Exception {
+    private ServerSocket server;
+    private String url;
+
+    @Before
+    public void setUp() throws Exception {
         Bitmap red = Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         red.compress(Bitmap.CompressFormat.PNG, 100, png);
         byte[] body = png.toByteArray();
-        ServerSocket server = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
+        server = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
         Thread serverThread = new Thread(() -> {
             try {
                 while (true) {
@@ -52,19 +59,38 @@ public class ImageLoaderTest {
             }
         });
         serverThread.start();
+        url = "http://127.0.0.1:" + server.getLocalPort() + "/red.png";
+    }
 
+    @After
+    public void tearDown() throws Exception {
+        server.close();
+    }
+
+    @Test
+    public void loadsAnImageFromALoopbackServerIntoTheView() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ImageView view = new ImageView(activity);
         activity.setContentView(view);
-        ImageLoader.loadImage(activity, "http://127.0.0.1:" + server.getLocalPort() + "/red.png", view);
+        ImageLoader.loadImage(activity, url, view);
         for (int i = 0; i < 200 && !(view.getDrawable() instanceof BitmapDrawable); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             Thread.sleep(25);
         }
-        server.close();
         Drawable drawable = view.getDrawable();
         assertTrue(String.valueOf(drawable), drawable instanceof BitmapDrawable);
         Bitmap loaded = ((BitmapDrawable) drawable).getBitmap();
         assertEquals(Color.RED, loaded.getPixel(0, 0));
+    }
+
+    @Test
+    public void universalImageLoaderSetUpByTheHelperLoadsAndCachesOnDisk() {
+        ImageLoaderHelper.initImageLoader(RuntimeEnvironment.getApplication());
+        com.nostra13.universalimageloader.core.ImageLoader loader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+        Bitmap loaded = loader.loadImageSync(url, ImageLoaderHelper.getOptions());
+        assertEquals(Color.RED, loaded.getPixel(0, 0));
+        File cached = loader.getDiskCache().get(url);
+        assertTrue(cached.exists());
+        assertEquals(String.valueOf(url.hashCode()), cached.getName());
     }
 }
