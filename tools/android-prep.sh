@@ -23,14 +23,16 @@ unpack() { # $1 = aar dir (main|test), $2 = classes dir
   find $T/aar/$1 -name '*.aar' | sort | while read -r aar; do
     dir=${aar%.aar}
     [ -f "$dir/.done" ] && continue
+    src=$aar
     IFS=: read -ra jets <<< "$jetify"
     for j in "${jets[@]}"; do
       if [[ -n "$j" && "$aar" == *"/$j/"* ]]; then
-        java -cp "$T/jetifier-lib/*" tools/Jetify.java "$aar" "$aar.jetified.aar" >/dev/null 2>&1
-        mv "$aar.jetified.aar" "$aar"
+        rm -f "$aar.jetified"
+        java -cp "$T/jetifier-lib/*" tools/Jetify.java "$aar" "$aar.jetified" >/dev/null 2>&1
+        [ -f "$aar.jetified" ] && src=$aar.jetified
       fi
     done
-    rm -rf "$dir"; mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"
+    rm -rf "$dir"; mkdir -p "$dir"; unzip -qo "$src" -d "$dir"
     if [ -d "$dir/res" ]; then
       find "$dir/res" -path '*/values*/*.xml' -print0 | xargs -0 -r perl -0pi -e '
         s{<id\s+name="([^"]+)"\s*/>}{<item type="id" name="$1"/>}g;
