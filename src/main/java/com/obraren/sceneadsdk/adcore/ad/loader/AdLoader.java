@@ -2,18 +2,26 @@ package com.obraren.sceneadsdk.adcore.ad.loader;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.obraren.sceneadsdk.adcore.ad.data.AdInfo;
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
+import com.obraren.sceneadsdk.adcore.ad.data.result.NativeAd;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.ad.statistics.bean.StatisticsAdBean;
+import com.obraren.sceneadsdk.adcore.ad.view.style.DefaultFeedRender;
+import com.obraren.sceneadsdk.adcore.ad.view.style.INativeAdRender;
 import com.obraren.sceneadsdk.adcore.core.AdWorker;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
+import com.obraren.sceneadsdk.adcore.core.IAdListener2;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
+import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;
 import com.obraren.sceneadsdk.adcore.global.AdSourceType;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
@@ -52,6 +60,8 @@ public abstract class AdLoader {
     protected boolean isTimeOut;
     protected Double curADSourceEcpmPrice;
     protected String bidUrlsJson;
+    /** 原生广告数据，展示时渲染 */
+    protected NativeAd<?> nativeAdData;
     protected StatisticsAdBean mStatisticsAdBean = new StatisticsAdBean();
     protected SceneAdRequest mSceneAdRequest;
     protected boolean mIsClick;
@@ -163,6 +173,74 @@ public abstract class AdLoader {
         hasTransferShow = true;
         reportBidUrls();
         doShow(activity);
+    }
+
+    /**
+     * 子类可替换或包装样式
+     */
+    protected INativeAdRender wrapperRender(INativeAdRender render) {
+        return render;
+    }
+
+    private INativeAdRender createRender(ViewGroup parent) {
+        AdWorkerParams.CusStyleRenderFactory factory = params != null ? params.getCusStyleRenderFactory() : null;
+        INativeAdRender render = factory != null
+                ? factory.getNativeAdRender(0, context, parent, nativeAdData) : null;
+        return wrapperRender(render != null ? render : new DefaultFeedRender(context, parent));
+    }
+
+    private INativeAdRender renderInto(ViewGroup parent, Runnable onClose) {
+        INativeAdRender render = createRender(parent);
+        render.setNativeDate(nativeAdData);
+        parent.removeAllViews();
+        parent.addView(render.getAdContainer());
+        if (render.getCloseBtn() != null) {
+            render.getCloseBtn().setOnClickListener(v -> {
+                onClose.run();
+                if (adListener != null) {
+                    adListener.onAdClosed();
+                }
+            });
+        }
+        nativeAdData.registerView(render);
+        return render;
+    }
+
+    /**
+     * 把原生广告渲染进广告位容器
+     */
+    protected void renderNativeView() {
+        ViewGroup container = params != null ? params.getBannerContainer() : null;
+        if (nativeAdData == null || container == null) {
+            notifyShowFailed(nativeAdData == null ? "no native ad" : "no container");
+            return;
+        }
+        renderInto(container, container::removeAllViews);
+    }
+
+    /**
+     * 把原生广告渲染成插屏，盖在页面上
+     */
+    protected void renderNativeInteraction(Activity activity) {
+        if (nativeAdData == null || activity == null) {
+            notifyShowFailed(nativeAdData == null ? "no native ad" : "no activity");
+            return;
+        }
+        Dialog dialog = new Dialog(activity);
+        FrameLayout frame = new FrameLayout(activity);
+        dialog.setContentView(frame);
+        dialog.setCancelable(false);
+        renderInto(frame, dialog::dismiss);
+        dialog.show();
+    }
+
+    private void notifyShowFailed(String msg) {
+        showFailStat(msg);
+        if (adListener instanceof IAdListener2) {
+            ((IAdListener2) adListener).onAdShowFailed(new ErrorInfo(-1, msg));
+        } else if (adListener != null) {
+            adListener.onAdShowFailed();
+        }
     }
 
     public void destroy() {
