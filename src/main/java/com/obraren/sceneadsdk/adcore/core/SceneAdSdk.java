@@ -3,7 +3,14 @@ package com.obraren.sceneadsdk.adcore.core;
 import android.app.Application;
 
 import com.obraren.sceneadsdk.adcore.ad.source.SourceManager;
+import com.obraren.sceneadsdk.base.net.RequestHeaderUtils;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+
+import unnamed.WebMessageData;
+import unnamed.WebMessageEvent;
 
 /**
  * 广告SDK入口：初始化参数与各广告平台
@@ -45,5 +52,22 @@ public final class SceneAdSdk {
      */
     public static void triggerBehavior(int behavior, String value) {
         LogUtils.logi(TAG, "behavior " + behavior + " = " + value);
+    }
+
+    /**
+     * 请求头：与广告SDK的接口请求所带的相同
+     */
+    public static JSONObject getRequestHeader() {
+        return RequestHeaderUtils.buildHeader(application);
+    }
+
+    /**
+     * 通知打开着的网页
+     *
+     * @param flag    消息标识
+     * @param message 消息内容
+     */
+    public static void notifyWebPageMessage(String flag, String message) {
+        EventBus.getDefault().post(new WebMessageEvent(0, new WebMessageData(flag, message)));
     }
 }

@@ -24,6 +24,11 @@ public final class SourceManager {
      */
     private static final String[][] MODULES = {
             {"com.obraren.sceneadsdk.csjcore.CSJSource", "com.obraren.sceneadsdk.csjcore.CSJAdLoaderGenerator"},
+            {"unnamed.KuaishouSource", "unnamed.KuaishouAdLoaderGenerator"},
+            {"com.obraren.sceneadsdk.mobvistacore.mobvistaSource", "com.obraren.sceneadsdk.mobvistacore.MobvistaAdLoaderGenerator"},
+            {"unnamed.MeishuSource", "unnamed.MeishuAdLoaderGenerator"},
+            {"com.obraren.sceneadsdk.baiducore.BaiduSource", "com.obraren.sceneadsdk.baiducore.BaiduAdLoaderGenerator"},
+            {"com.obraren.sceneadsdk.umengcore.UmengSource", "com.obraren.sceneadsdk.umengcore.UmengAdLoaderGenerator"},
     };
 
     private static final SourceManager INSTANCE = new SourceManager();
