@@ -11,6 +11,8 @@ import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 
+import unnamed.AdLoaderCacheManager;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -85,13 +87,26 @@ public class AdWorker {
     }
 
     /**
-     * 取广告位配置，再从第一个广告源开始加载
+     * 有未展示的缓存广告时直接用它；否则取广告位配置，从第一个广告源开始加载
      */
     public void load() {
         if (destroyed) {
             return;
         }
         releaseLoaders();
+        AdLoader cached = AdLoaderCacheManager.getInstance().takeLoader(getPosition());
+        if (cached != null) {
+            LoaderListener listener = new LoaderListener();
+            listener.loader = cached;
+            cached.rebind(this, request, listener);
+            loaders.add(cached);
+            current = 0;
+            succeedLoader = cached;
+            if (adListener != null) {
+                adListener.onAdLoaded();
+            }
+            return;
+        }
         LoaderConfigManager.getInstance().getPositionConfig(getPosition(), new LoaderConfigManager.ConfigCallback() {
             @Override
             public void onSuccess(PositionConfigBean config) {
@@ -179,12 +194,23 @@ public class AdWorker {
         succeedLoader.show(activity);
     }
 
+    public AdLoader getSucceedLoader() {
+        return succeedLoader;
+    }
+
     public AdInfo getAdInfo() {
         return succeedLoader != null ? succeedLoader.getAdInfo() : null;
     }
 
+    /**
+     * 释放；加载成功而未展示的广告留在缓存里给同一广告位之后的请求
+     */
     public void destroy() {
         destroyed = true;
+        if (succeedLoader != null && !succeedLoader.isHasTransferShow()) {
+            AdLoaderCacheManager.getInstance().cacheLoader(getPosition(), succeedLoader);
+            loaders.remove(succeedLoader);
+        }
         releaseLoaders();
     }
 

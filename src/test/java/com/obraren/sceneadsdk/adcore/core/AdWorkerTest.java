@@ -27,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.CachedLoader;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,15 +65,23 @@ public class AdWorkerTest {
     }
 
     private AdWorker loadPosition(PositionConfigBean.PositionConfigItem... items) {
+        return loadPosition(POSITION, items);
+    }
+
+    private AdWorker loadPosition(String position, PositionConfigBean.PositionConfigItem... items) {
         PositionConfigBean config = new PositionConfigBean();
         config.setAdConfig(Arrays.asList(items));
-        LoaderConfigManager.getInstance().savePositionConfig(POSITION, config);
-        AdWorkerParams params = new AdWorkerParams();
-        params.setBannerContainer(container);
-        AdWorker worker = new AdWorker(activity, new SceneAdRequest(POSITION), params, new Recorder());
+        LoaderConfigManager.getInstance().savePositionConfig(position, config);
+        AdWorker worker = newWorker(position);
         worker.load();
         idle();
         return worker;
+    }
+
+    private AdWorker newWorker(String position) {
+        AdWorkerParams params = new AdWorkerParams();
+        params.setBannerContainer(container);
+        return new AdWorker(activity, new SceneAdRequest(position), params, new Recorder());
     }
 
     private static void idle() {
@@ -178,6 +188,32 @@ public class AdWorkerTest {
         loadPosition(item(1, ""), item(2, ""));
 
         assertEquals(Arrays.asList("failed"), events);
+    }
+
+    @Test
+    public void unshownAdIsKeptForTheNextRequestOfThePosition() {
+        loadPosition("cached", item(3, "946")).destroy();
+        events.clear();
+
+        AdWorker next = newWorker("cached");
+        next.load();
+        assertEquals(Arrays.asList("loaded"), events);
+        next.show(activity);
+        idle();
+        assertEquals(Arrays.asList("loaded", "showed"), events);
+    }
+
+    @Test
+    public void expiredCachedAdIsNotServed() {
+        loadPosition("expired", item(3, "946")).destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CachedLoader.EXPIRE_MILLIS));
+        events.clear();
+
+        AdWorker next = newWorker("expired");
+        next.load();
+        assertEquals(0, events.size());
+        idle();
+        assertEquals(Arrays.asList("loaded"), events);
     }
 
     @Test

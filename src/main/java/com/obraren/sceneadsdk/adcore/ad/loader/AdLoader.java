@@ -72,6 +72,10 @@ public abstract class AdLoader {
     private AdWorker targetWorker;
     private boolean loadFinished;
     private boolean hasTransferShow;
+    private int cacheQuoteCount;
+    private int impressionOrder;
+    private boolean vAdPosIdRequest;
+    private boolean highEcpmPoolCache;
     private String sessionId;
     private String lastError;
 
@@ -97,6 +101,17 @@ public abstract class AdLoader {
     public void bindWorker(AdWorker worker, SceneAdRequest request) {
         this.targetWorker = worker;
         this.mSceneAdRequest = request;
+    }
+
+    /**
+     * 从缓存交给另一个广告位：之后的回调转给它
+     */
+    public void rebind(AdWorker worker, SceneAdRequest request, IAdListener listener) {
+        bindWorker(worker, request);
+        this.adListener = listener;
+        if (nativeAdData != null) {
+            nativeAdData.setAdListener(listener);
+        }
     }
 
     /**
@@ -374,5 +389,52 @@ public abstract class AdLoader {
 
     public boolean isHasTransferShow() {
         return hasTransferShow;
+    }
+
+    /**
+     * 加载成功但未展示的广告能否留给之后的请求
+     */
+    public boolean isSupportCache() {
+        return true;
+    }
+
+    public boolean isSupportPreLoad() {
+        return true;
+    }
+
+    /**
+     * 放进缓存的加载器
+     */
+    public AdLoader toCache() {
+        return this;
+    }
+
+    /**
+     * 从缓存取用的次数加一
+     */
+    public void addCacheQuoteCount() {
+        cacheQuoteCount++;
+    }
+
+    /**
+     * 在缓存中的展示顺序
+     */
+    public void setImpressionOrder(int impressionOrder) {
+        this.impressionOrder = impressionOrder;
+    }
+
+    public void setVADPosIdRequest() {
+        vAdPosIdRequest = true;
+    }
+
+    public void setHighEcpmPoolCache() {
+        highEcpmPoolCache = true;
+    }
+
+    /**
+     * 所属广告位已加载成功的加载器
+     */
+    public AdLoader getSucceedLoader() {
+        return targetWorker != null ? targetWorker.getSucceedLoader() : null;
     }
 }
