@@ -2,6 +2,8 @@ package com.obraren.sceneadsdk.statistics;
 
 import android.content.Context;
 
+import com.obraren.tool.network.NetworkUrls;
+import com.obraren.tool.network.RequestFactory;
 import com.obraren.tool.network.response.IResponse;
 import com.obraren.tool.statistics.StatisticsTracker;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -11,14 +13,12 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.RemoteConfigClient;
-
 /**
  * Sensors helper of the SDK: events from maps, the server's super properties and the daily refresh.
  */
 public class StatisticsHelper {
 
-    private static final String SUPER_PROPERTIES_CONFIG_KEY = "sensors_super_properties";
+    private static final String SUPER_PROPERTIES_PATH = "statistics/super_properties";
 
     private static volatile StatisticsHelper instance;
 
@@ -44,10 +44,10 @@ public class StatisticsHelper {
     }
 
     /**
-     * Asks the config server for the super properties of this app.
+     * Asks the server for the super properties of this app.
      */
     public void requestSuperProperties(IResponse<com.alibaba.fastjson.JSONObject> response) {
-        RemoteConfigClient.getInstance().fetchConfig(SUPER_PROPERTIES_CONFIG_KEY, response);
+        RequestFactory.get(NetworkUrls.buildUrl(SUPER_PROPERTIES_PATH)).execute(response);
     }
 
     /**
