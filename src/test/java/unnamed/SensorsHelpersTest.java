@@ -1,0 +1,77 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.sensorsdata.analytics.android.sdk.listener.SAEventListener;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class SensorsHelpersTest {
+
+    private final LinkedBlockingQueue<JSONObject> events = new LinkedBlockingQueue<>();
+
+    @Before
+    public void startSdk() {
+        SensorsDataAPI.startWithConfigOptions(RuntimeEnvironment.getApplication(), new SAConfigOptions("http://127.0.0.1:9/sa"));
+        SensorsDataAPI.sharedInstance().enableNetworkRequest(false);
+        SensorsDataAPI.sharedInstance().addEventListener(new SAEventListener() {
+            @Override
+            public void trackEvent(JSONObject event) {
+                events.add(event);
+            }
+
+            @Override
+            public void login() {
+            }
+
+            @Override
+            public void logout() {
+            }
+
+            @Override
+            public void identify() {
+            }
+
+            @Override
+            public void resetAnonymousId() {
+            }
+        });
+        MmkvStore.getInstance().initialize(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void speedAdStartTellsWhetherTheAutoSpeedUpWasShown() throws Exception {
+        MmkvStore.getInstance().getAccountMmkv().putBoolean("HAS_SHOW_AUTO_SPEED", true);
+
+        NewUserFlowTracker.trackSpeedAdPlayStart();
+
+        JSONObject event = events.poll(10, TimeUnit.SECONDS);
+        assertEquals("NewUserFlow", event.getString("event"));
+        assertEquals("是", event.getJSONObject("properties").getString("is_new_user"));
+    }
+
+    @Test
+    public void profileIsSetOnlyWhileItHasKeysNotSavedBefore() throws Exception {
+        SensorsDataHelper.setProfile(new JSONObject().put("wifi_user", "yes"), true);
+        assertTrue(MmkvStore.getInstance().getAccountMmkv().contains("wifi_user"));
+        assertTrue(MmkvStore.getInstance().getAccountMmkv().contains("sersors_insert_time"));
+
+        MmkvStore.getInstance().getAccountMmkv().remove("sersors_insert_time");
+        SensorsDataHelper.setProfile(new JSONObject().put("wifi_user", "no"), false);
+        assertFalse(MmkvStore.getInstance().getAccountMmkv().contains("sersors_insert_time"));
+        assertEquals("yes", MmkvStore.getInstance().getAccountMmkv().getString("wifi_user", null));
+    }
+}
