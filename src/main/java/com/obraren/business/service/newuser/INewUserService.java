@@ -100,7 +100,7 @@ public abstract class INewUserService implements IAppModuleService,
 
     public void onShowNewUserPop(@NonNull Intent intent) {
         if (MmkvStore.getInstance().getBooleanWithDefault(StringHelper.getText(""), false)) {
-            FreeWiFiManager.getInstance().show(ActivityUtils.getTopActivity());
+            FreeWiFiManager.getInstance().showTipDialogForActivity(ActivityUtils.getTopActivity());
         }
     }
 

@@ -75,6 +75,8 @@ public class PlaqueAfterSplashService {
         Activity topActivity = ActivityUtils.getTopActivity();
         if (adWorker != null && topActivity != null) {
             adWorker.show(topActivity);
+        } else if (mPlaqueAfterSplashFinish != null) {
+            mPlaqueAfterSplashFinish.onFinish();
         }
     }
 
