@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
+import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
+import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 
 import unnamed.MmkvStore;
 
@@ -18,5 +20,10 @@ public class WiFiApplication extends Application {
         Utils.init(this);
         MmkvStore.getInstance().initialize(this);
         ARouter.init(this);
+        SceneAdSdk.init(this, SceneAdParams.builder()
+                .debug(AppBuildConfig.DEBUG_ENABLED)
+                .umAppKey(AppBuildConfig.UMENG_KEY)
+                .appPackageName(getPackageName())
+                .build());
     }
 }
