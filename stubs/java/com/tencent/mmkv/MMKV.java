@@ -1,4 +1,4 @@
-// Stand-in for Tencent MMKV's com.tencent.mmkv.MMKV (the real MMKV needs its native library): one store per id, kept in SharedPreferences.
+// Stand-in for Tencent MMKV's com.tencent.mmkv.MMKV (the real MMKV needs its native library): one store per id, kept in SharedPreferences; like MMKV, a value reads back as another number type or a boolean.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -135,11 +135,11 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     }
 
     public String decodeString(String key) {
-        return prefs.getString(key, null);
+        return getString(key, null);
     }
 
     public String decodeString(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
+        return getString(key, defaultValue);
     }
 
     public double decodeDouble(String key) {
@@ -147,7 +147,8 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     }
 
     public double decodeDouble(String key, double defaultValue) {
-        return prefs.contains(key) ? Double.longBitsToDouble(prefs.getLong(key, 0)) : defaultValue;
+        Object value = prefs.getAll().get(key);
+        return value instanceof Long ? Double.longBitsToDouble((Long) value) : defaultValue;
     }
 
     public byte[] decodeBytes(String key) {
@@ -155,7 +156,7 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     }
 
     public byte[] decodeBytes(String key, byte[] defaultValue) {
-        String value = prefs.getString(key, null);
+        String value = getString(key, null);
         return value == null ? defaultValue : Base64.decode(value, Base64.NO_WRAP);
     }
 
@@ -184,32 +185,49 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
 
     @Override
     public String getString(String key, String defValue) {
-        return prefs.getString(key, defValue);
+        Object value = prefs.getAll().get(key);
+        return value instanceof String ? (String) value : defValue;
     }
 
     @Override
     public Set<String> getStringSet(String key, Set<String> defValues) {
-        return prefs.getStringSet(key, defValues);
+        Object value = prefs.getAll().get(key);
+        return value instanceof Set ? (Set<String>) value : defValues;
     }
 
     @Override
     public int getInt(String key, int defValue) {
-        return prefs.getInt(key, defValue);
+        Number value = number(key);
+        return value == null ? defValue : value.intValue();
     }
 
     @Override
     public long getLong(String key, long defValue) {
-        return prefs.getLong(key, defValue);
+        Number value = number(key);
+        return value == null ? defValue : value.longValue();
     }
 
     @Override
     public float getFloat(String key, float defValue) {
-        return prefs.getFloat(key, defValue);
+        Number value = number(key);
+        return value == null ? defValue : value.floatValue();
     }
 
     @Override
     public boolean getBoolean(String key, boolean defValue) {
-        return prefs.getBoolean(key, defValue);
+        Number value = number(key);
+        return value == null ? defValue : value.longValue() != 0;
+    }
+
+    /**
+     * The stored value as a number (a boolean is 1 or 0), or null when absent or not a number.
+     */
+    private Number number(String key) {
+        Object value = prefs.getAll().get(key);
+        if (value instanceof Boolean) {
+            return (Boolean) value ? 1 : 0;
+        }
+        return value instanceof Number ? (Number) value : null;
     }
 
     @Override

@@ -2,15 +2,16 @@ package com.obraren.app;
 
 import android.app.Application;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
+import com.obraren.tool.bucket.Bucket;
+import com.obraren.tool.bucket.BucketConfig;
 
 import unnamed.MmkvStore;
 
 /**
- * 应用入口：初始化存储、模块服务和路由
+ * 应用入口：初始化存储、基础库（路由、网络、界面生命周期）和广告
  */
 public class WiFiApplication extends Application {
 
@@ -19,7 +20,11 @@ public class WiFiApplication extends Application {
         super.onCreate();
         Utils.init(this);
         MmkvStore.getInstance().initialize(this);
-        ARouter.init(this);
+        Bucket.init(this, BucketConfig.Builder.create()
+                .setName(getString(R.string.app_name))
+                .setVersionName(AppBuildConfig.VERSION_NAME)
+                .setVisible(AppBuildConfig.LOG_ENABLED)
+                .build());
         SceneAdSdk.init(this, SceneAdParams.builder()
                 .debug(AppBuildConfig.DEBUG_ENABLED)
                 .umAppKey(AppBuildConfig.UMENG_KEY)
