@@ -186,7 +186,7 @@ open class MainActivity : BaseBindActivity<MainLayoutActivityBinding>(), Activit
                 val isShowFreeWiFiDialog = getBooleanExtra(StringHelper.getText(""), false)
                 val isShowFreeWiFiDialogSecond = getBooleanExtra(StringHelper.getText(""), false)
                 LogUtil.log(StringHelper.getText(""), StringHelper.getText("") + isShowFreeWiFiDialog)
-                val weakActivity = WeakReference(this@MainActivity)
+                val weakActivity = WeakReference<android.app.Activity>(this@MainActivity)
                 when {
                     isShowFreeWiFiDialog -> {
                         FreeWiFiManager.getInstance().launchFreeWiFi(weakActivity)
