@@ -65,6 +65,16 @@ public abstract class AdLoader {
     private String sessionId;
     private String lastError;
 
+    /** 代码位的两段（"广告位_单元"，Mintegral 用）；没有 "_" 时第二段为 null */
+    protected String portionId;
+    protected String portionId2;
+    /** 服务端竞价输给了同组更高的价格 */
+    protected boolean biddingS2SFailed;
+    private int cacheQuoteCount;
+    private int impressionOrder;
+    private boolean vadPosIdRequest;
+    private boolean highEcpmPoolCache;
+
     protected AdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem,
                        IAdListener adListener, AdWorkerParams params, String sceneAdId) {
         this.context = context;
@@ -78,6 +88,9 @@ public abstract class AdLoader {
             this.positionId = positionConfigItem.getAdId();
             this.adType = positionConfigItem.getAdType();
             this.property = positionConfigItem.getProperty();
+            int split = positionId != null ? positionId.indexOf('_') : -1;
+            this.portionId = split > 0 ? positionId.substring(0, split) : positionId;
+            this.portionId2 = split > 0 ? positionId.substring(split + 1) : null;
         }
     }
 
@@ -296,5 +309,92 @@ public abstract class AdLoader {
 
     public boolean isHasTransferShow() {
         return hasTransferShow;
+    }
+
+    /**
+     * 平台已回调广告请求成功、素材仍在下载时，重新开始加载计时
+     */
+    protected void resetLoadAdTimeOutHandler() {
+        if (loadFinished) {
+            return;
+        }
+        handler.removeCallbacks(timeoutTask);
+        handler.postDelayed(timeoutTask, LOAD_TIMEOUT_MILLIS);
+    }
+
+    /**
+     * 与同组另一个广告源比价：价高者胜，同价时对方胜；胜者与败者各得通知
+     */
+    public void compareGroupAdLoaderEcpm(AdLoader adLoader) {
+        if (this == adLoader) {
+            return;
+        }
+        boolean win = getEcpmByProperty() > adLoader.getEcpmByProperty();
+        AdLoader winner = win ? this : adLoader;
+        AdLoader loser = win ? adLoader : this;
+        winner.biddingECPMWin(loser);
+        loser.biddingECPMLoss(winner);
+    }
+
+    protected void biddingECPMWin(AdLoader adLoader) {
+    }
+
+    protected void biddingECPMLoss(AdLoader adLoader) {
+    }
+
+    public boolean isSupportPreLoad() {
+        return true;
+    }
+
+    public boolean isSupportCache() {
+        return true;
+    }
+
+    /**
+     * 放进缓存的加载器
+     */
+    public AdLoader toCache() {
+        return this;
+    }
+
+    /**
+     * 加载成功时为本加载器，否则为 null
+     */
+    public AdLoader getSucceedLoader() {
+        return loadFinished && lastError == null && !isTimeOut ? this : null;
+    }
+
+    /**
+     * 从缓存中被取用一次
+     */
+    public void addCacheQuoteCount() {
+        cacheQuoteCount++;
+    }
+
+    /**
+     * 在缓存组中的展示顺序
+     */
+    public void setImpressionOrder(int impressionOrder) {
+        this.impressionOrder = impressionOrder;
+    }
+
+    /**
+     * 为虚拟广告位请求而缓存
+     */
+    public void setVADPosIdRequest() {
+        vadPosIdRequest = true;
+    }
+
+    /**
+     * 为高价池而缓存
+     */
+    public void setHighEcpmPoolCache() {
+        highEcpmPoolCache = true;
+    }
+
+    protected void onResume() {
+    }
+
+    protected void onPause() {
     }
 }
