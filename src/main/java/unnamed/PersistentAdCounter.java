@@ -4,7 +4,7 @@ import com.tencent.mmkv.MMKV;
 import com.obraren.app.StringHelper;
 import com.obraren.sceneadsdk.adcore.ad.loader.AdLoader;
 import com.obraren.sceneadsdk.base.services.IUserService;
-import com.obraren.sceneadsdk.base.services.ModuleServices;
+import com.obraren.sceneadsdk.base.services.ServiceManager;
 import com.obraren.sceneadsdk.base.utils.MmkvUtils;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 
@@ -42,7 +42,7 @@ public class PersistentAdCounter implements AdCounter {
     @Override
     public void increment(CounterCallback callback) {
 
-        IUserService userService = ModuleServices.getService(IUserService.class);
+        IUserService userService = ServiceManager.getService(IUserService.class);
         if (userService != null) {
             long userInfoCTime = userService.getUserInfoCTime();
             // skip when the user info is older than one day
