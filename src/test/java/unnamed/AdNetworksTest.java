@@ -25,6 +25,8 @@ import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 import com.obraren.sceneadsdk.mobvistacore.MobvistaAdLoaderGenerator;
 import com.obraren.sceneadsdk.mobvistacore.mobvistaSource;
+import com.obraren.sceneadsdk.umengcore.UmengAdLoaderGenerator;
+import com.obraren.sceneadsdk.umengcore.UmengSource;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -143,6 +145,21 @@ public class AdNetworksTest {
         clickAdThenClose();
 
         assertEquals(Arrays.asList("loaded", "show", "click", "reward", "close"), events);
+    }
+
+    @Test
+    public void umengInterstitialShowsThroughTheUnionCallback() {
+        SceneAdSdk.init(RuntimeEnvironment.getApplication(), SceneAdParams.builder().appPackageName("com.obraren.app").build());
+        UmengSource source = new UmengSource();
+        // Umeng's real push SDK starts HttpDns against its servers: the test takes the SDK as initialised
+        source.initSucceed();
+        SourceManager.getInstance().register(source, new UmengAdLoaderGenerator());
+        AdWorker worker = load("um-interstitial", item(source.getSourceType(), "um-1", 2, 0));
+        worker.show(activity);
+        idle();
+        clickAdThenClose();
+
+        assertEquals(Arrays.asList("loaded", "show", "click", "close"), events);
     }
 
     @Test
