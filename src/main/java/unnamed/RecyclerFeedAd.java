@@ -94,7 +94,7 @@ public class RecyclerFeedAd extends AbstractAdSourceLoader {
 
     @Override
     public void doShow(Activity activity) {
-        ((NativeAdWrapper2) nativeAdData).show(activity);
+        ((NativeAdWrapper2) nativeAdData).setActivity(activity);
         renderNativeView();
     }
 

@@ -87,7 +87,7 @@ public class AdNetworksTest {
         SceneAdSdk.init(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
         SourceManager.getInstance().register(new KuaishouSource(), new KuaishouAdLoaderGenerator());
         SourceManager.getInstance().register(new MeishuSource(), new MeishuAdLoaderGenerator());
-        SourceManager.getInstance().register(new mobvistaSource("app1"), new MobvistaAdLoaderGenerator());
+        SourceManager.getInstance().register(new mobvistaSource(), new MobvistaAdLoaderGenerator());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -71,7 +71,7 @@ public class MintegralBiddingTest {
         app.getSharedPreferences(HostProvider.PREFS_NAME, Context.MODE_PRIVATE).edit()
                 .putString(HostProvider.KEY_HOST, base).commit();
         SceneAdSdk.init(app, SceneAdParams.builder().build());
-        SourceManager.getInstance().register(new mobvistaSource("app1"), new MobvistaAdLoaderGenerator());
+        SourceManager.getInstance().register(new mobvistaSource(), new MobvistaAdLoaderGenerator());
         SourceManager.getInstance().register(new KuaishouSource(), new KuaishouAdLoaderGenerator());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }

@@ -2,6 +2,7 @@
 package com.mbridge.msdk.out;
 
 import android.content.Context;
+import android.view.View;
 
 import java.util.Map;
 
@@ -19,6 +20,10 @@ public class MBBidNativeHandler {
 
     public void bidLoad(String token) {
         MbPlaceholder.post(handler::deliver);
+    }
+
+    public void registerView(View view, Campaign campaign) {
+        handler.registerView(view, campaign);
     }
 
     public void bidRelease() {

@@ -2,6 +2,7 @@
 package com.mbridge.msdk.out;
 
 import android.content.Context;
+import android.view.View;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -45,6 +46,20 @@ public class MBNativeHandler {
         } else {
             listener.onAdLoaded(Collections.singletonList(new Campaign()), 0);
         }
+    }
+
+    /** Reports the impression when the view is on the window, and a click for each tap on it. */
+    public void registerView(View view, Campaign campaign) {
+        view.setOnClickListener(v -> {
+            if (!released && listener != null) {
+                listener.onAdClick(campaign);
+            }
+        });
+        MbPlaceholder.whenShown(view, () -> {
+            if (!released && listener != null) {
+                listener.onLoggingImpression(0);
+            }
+        });
     }
 
     public void release() {

@@ -37,6 +37,25 @@ public final class MbPlaceholder {
         MAIN.post(task);
     }
 
+    /** Runs the task once the view is on the window (soon when it already is). */
+    public static void whenShown(View view, Runnable task) {
+        if (view.isAttachedToWindow()) {
+            post(task);
+            return;
+        }
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                task.run();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+    }
+
     /** Why a request with these ids cannot be served, or null when it can. */
     public static String checkIds(String placementId, String unitId) {
         return TextUtils.isEmpty(unitId) ? "unit id is empty" : null;

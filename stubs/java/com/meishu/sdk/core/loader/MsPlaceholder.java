@@ -23,6 +23,25 @@ public final class MsPlaceholder {
         MAIN.post(task);
     }
 
+    /** Runs the task once the view is on the window (soon when it already is). */
+    public static void whenShown(View view, Runnable task) {
+        if (view.isAttachedToWindow()) {
+            post(task);
+            return;
+        }
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                task.run();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+    }
+
     /**
      * A solid block with the word "Ad"; a tap on it is a click, its "×" closes it (when onClose is given).
      * onShow runs once, when the block first reaches the window.

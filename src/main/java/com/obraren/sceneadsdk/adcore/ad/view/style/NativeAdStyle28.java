@@ -1,0 +1,15 @@
+package com.obraren.sceneadsdk.adcore.ad.view.style;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+/**
+ * 横幅用的原生样式：默认样式的标题、描述与按钮，高度随内容
+ */
+public class NativeAdStyle28 extends DefaultFeedRender {
+
+    public NativeAdStyle28(Context context, ViewGroup parent) {
+        super(context, parent);
+        setWrapHeight(true);
+    }
+}
