@@ -188,6 +188,16 @@ public class AdNetworksTest {
     }
 
     @Test
+    public void mintegralInterstitialVideoRewardsOncePerView() {
+        AdWorker worker = load("mb-video", item(mobvistaSource.SOURCE_TYPE, "pl1_unit1", 9, 0));
+        worker.show(activity);
+        idle();
+        clickAdThenClose();
+
+        assertEquals(Arrays.asList("loaded", "show", "click", "reward", "close"), events);
+    }
+
+    @Test
     public void cachedLoaderIsServedUntilShownThenGone() {
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
