@@ -3,7 +3,14 @@ package com.obraren.sceneadsdk.adcore.core;
 import android.app.Application;
 
 import com.obraren.sceneadsdk.adcore.ad.source.SourceManager;
+import com.obraren.sceneadsdk.base.net.RequestHeaderUtils;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+
+import unnamed.WebMessageData;
+import unnamed.WebMessageEvent;
 
 /**
  * 广告SDK入口：初始化参数与各广告平台
@@ -45,5 +52,19 @@ public final class SceneAdSdk {
      */
     public static void triggerBehavior(int behavior, String value) {
         LogUtils.logi(TAG, "behavior " + behavior + " = " + value);
+    }
+
+    /**
+     * 网页请求带上的公共请求头
+     */
+    public static JSONObject getRequestHeader() {
+        return RequestHeaderUtils.buildHeader(application);
+    }
+
+    /**
+     * 给当前接收消息的网页发一条消息
+     */
+    public static void notifyWebPageMessage(String type, String message) {
+        EventBus.getDefault().post(new WebMessageEvent(0, new WebMessageData(type, message)));
     }
 }

@@ -13,4 +13,16 @@ public final class ViewUtils {
             ((ViewGroup) view.getParent()).removeView(view);
         }
     }
+
+    public static void hide(View view) {
+        if (view != null) {
+            view.setVisibility(View.GONE);
+        }
+    }
+
+    public static void show(View view) {
+        if (view != null) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
 }
