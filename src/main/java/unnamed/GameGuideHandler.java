@@ -13,12 +13,12 @@ import com.obraren.sceneadsdk.base.common.ad.SceneAdPath;
 /**
  * 展示游戏引导
  */
-public class GameGuideHandler implements GuideHandler {
+public class GameGuideHandler implements ActivityHandler {
 
     static final String KEY_PATH = StringHelper.getText("");
 
     @Override
-    public void showGuide(Activity activity) {
+    public void onActivity(Activity activity) {
         if (activity == null) {
             return;
         }

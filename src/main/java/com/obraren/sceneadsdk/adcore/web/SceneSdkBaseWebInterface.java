@@ -10,6 +10,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
+import com.obraren.sceneadsdk.adcore.core.launch.LaunchHelper;
 import com.obraren.sceneadsdk.base.beans.AdModuleExcitationBean;
 import com.obraren.sceneadsdk.base.common.WebHost;
 
@@ -120,6 +121,14 @@ public class SceneSdkBaseWebInterface {
         AdModuleExcitationBean bean = JSON.parseObject(String.valueOf(json), AdModuleExcitationBean.class);
         onHost(h -> h.showExitRewardView(bean));
         return null;
+    }
+
+    /**
+     * 网页发出的启动链接（json），交给启动处理链
+     */
+    @JavascriptInterface
+    public Object launch(Object json) {
+        return LaunchHelper.launch(context, String.valueOf(json));
     }
 
     /**
