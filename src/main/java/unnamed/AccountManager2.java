@@ -172,12 +172,12 @@ public class AccountManager2 {
                                 } else {
                                     Log.e("gamesdk_Request", "刷新token失败，ret：" + ret);
                                     LoginReport gameLog = new LoginReport();
-                                    gameLog.report(2, 3, "请求异常");
+                                    gameLog.report(2, 1, "请求失败");
                                 }
                             } else {
                                 Log.e("gamesdk_Request", "刷新token数据异常");
                                 LoginReport gameLog = new LoginReport();
-                                gameLog.report(2, 1, "请求失败");
+                                gameLog.report(2, 3, "请求异常");
                             }
                         }
 

@@ -41,6 +41,10 @@ public class AppDialogUtils {
         return service.getAppBuildConfig().getApplicationContext();
     }
 
+    public static Context getContext() {
+        return getApplication();
+    }
+
     public static boolean isAllowed(){
         return DeviceStateChecker.isAllowed();
     }

@@ -39,7 +39,6 @@ public class WeixinLoginHelper {
                         callback.onSuccess(json);
                         PageRouter.navigate(AppDialogUtils.getContext(), getText(""));
 
-                        callback.onCancel();
                         PageRouter.open(AppDialogUtils.getContext(), getText(""));
 
                         break;

@@ -174,10 +174,10 @@ public class AbGroupManager {
                 for (int i = 0; i < response.size(); i++) {
                     GroupingInfoBean bean = response.get(i);
                     if (bean == null) {
-                        return;
+                        continue;
                     }
                     if (ObjectUtils.isInvalid(bean)) {
-                        return;
+                        continue;
                     }
                     bean.parseAbValue();
                     map.put(bean.mCode, bean);
