@@ -2,18 +2,26 @@ package com.obraren.sceneadsdk.adcore.ad.loader;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.obraren.sceneadsdk.adcore.ad.data.AdInfo;
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
+import com.obraren.sceneadsdk.adcore.ad.data.result.NativeAd;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.ad.statistics.bean.StatisticsAdBean;
+import com.obraren.sceneadsdk.adcore.ad.view.style.DefaultFeedRender;
+import com.obraren.sceneadsdk.adcore.ad.view.style.INativeAdRender;
 import com.obraren.sceneadsdk.adcore.core.AdWorker;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
+import com.obraren.sceneadsdk.adcore.core.IAdListener2;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
+import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;
 import com.obraren.sceneadsdk.adcore.global.AdSourceType;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
@@ -52,6 +60,8 @@ public abstract class AdLoader {
     protected boolean isTimeOut;
     protected Double curADSourceEcpmPrice;
     protected String bidUrlsJson;
+    /** 原生广告数据，展示时渲染 */
+    protected NativeAd<?> nativeAdData;
     protected StatisticsAdBean mStatisticsAdBean = new StatisticsAdBean();
     protected SceneAdRequest mSceneAdRequest;
     protected boolean mIsClick;
@@ -62,8 +72,18 @@ public abstract class AdLoader {
     private AdWorker targetWorker;
     private boolean loadFinished;
     private boolean hasTransferShow;
+    private int cacheQuoteCount;
+    private int impressionOrder;
+    private boolean vAdPosIdRequest;
+    private boolean highEcpmPoolCache;
     private String sessionId;
     private String lastError;
+
+    /** 代码位的两段（"广告位_单元"，Mintegral 用）；没有 "_" 时第二段为 null */
+    protected String portionId;
+    protected String portionId2;
+    /** 服务端竞价输给了同组更高的价格 */
+    protected boolean biddingS2SFailed;
 
     protected AdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem,
                        IAdListener adListener, AdWorkerParams params, String sceneAdId) {
@@ -78,6 +98,9 @@ public abstract class AdLoader {
             this.positionId = positionConfigItem.getAdId();
             this.adType = positionConfigItem.getAdType();
             this.property = positionConfigItem.getProperty();
+            int split = positionId != null ? positionId.indexOf('_') : -1;
+            this.portionId = split > 0 ? positionId.substring(0, split) : positionId;
+            this.portionId2 = split > 0 ? positionId.substring(split + 1) : null;
         }
     }
 
@@ -87,6 +110,17 @@ public abstract class AdLoader {
     public void bindWorker(AdWorker worker, SceneAdRequest request) {
         this.targetWorker = worker;
         this.mSceneAdRequest = request;
+    }
+
+    /**
+     * 从缓存交给另一个广告位：之后的回调转给它
+     */
+    public void rebind(AdWorker worker, SceneAdRequest request, IAdListener listener) {
+        bindWorker(worker, request);
+        this.adListener = listener;
+        if (nativeAdData != null) {
+            nativeAdData.setAdListener(listener);
+        }
     }
 
     /**
@@ -163,6 +197,74 @@ public abstract class AdLoader {
         hasTransferShow = true;
         reportBidUrls();
         doShow(activity);
+    }
+
+    /**
+     * 子类可替换或包装样式
+     */
+    protected INativeAdRender wrapperRender(INativeAdRender render) {
+        return render;
+    }
+
+    private INativeAdRender createRender(ViewGroup parent) {
+        AdWorkerParams.CusStyleRenderFactory factory = params != null ? params.getCusStyleRenderFactory() : null;
+        INativeAdRender render = factory != null
+                ? factory.getNativeAdRender(0, context, parent, nativeAdData) : null;
+        return wrapperRender(render != null ? render : new DefaultFeedRender(context, parent));
+    }
+
+    private INativeAdRender renderInto(ViewGroup parent, Runnable onClose) {
+        INativeAdRender render = createRender(parent);
+        render.setNativeDate(nativeAdData);
+        parent.removeAllViews();
+        parent.addView(render.getAdContainer());
+        if (render.getCloseBtn() != null) {
+            render.getCloseBtn().setOnClickListener(v -> {
+                onClose.run();
+                if (adListener != null) {
+                    adListener.onAdClosed();
+                }
+            });
+        }
+        nativeAdData.registerView(render);
+        return render;
+    }
+
+    /**
+     * 把原生广告渲染进广告位容器
+     */
+    protected void renderNativeView() {
+        ViewGroup container = params != null ? params.getBannerContainer() : null;
+        if (nativeAdData == null || container == null) {
+            notifyShowFailed(nativeAdData == null ? "no native ad" : "no container");
+            return;
+        }
+        renderInto(container, container::removeAllViews);
+    }
+
+    /**
+     * 把原生广告渲染成插屏，盖在页面上
+     */
+    protected void renderNativeInteraction(Activity activity) {
+        if (nativeAdData == null || activity == null) {
+            notifyShowFailed(nativeAdData == null ? "no native ad" : "no activity");
+            return;
+        }
+        Dialog dialog = new Dialog(activity);
+        FrameLayout frame = new FrameLayout(activity);
+        dialog.setContentView(frame);
+        dialog.setCancelable(false);
+        renderInto(frame, dialog::dismiss);
+        dialog.show();
+    }
+
+    private void notifyShowFailed(String msg) {
+        showFailStat(msg);
+        if (adListener instanceof IAdListener2) {
+            ((IAdListener2) adListener).onAdShowFailed(new ErrorInfo(-1, msg));
+        } else if (adListener != null) {
+            adListener.onAdShowFailed();
+        }
     }
 
     public void destroy() {
@@ -296,5 +398,89 @@ public abstract class AdLoader {
 
     public boolean isHasTransferShow() {
         return hasTransferShow;
+    }
+
+    /**
+     * 加载成功但未展示的广告能否留给之后的请求
+     */
+    public boolean isSupportCache() {
+        return true;
+    }
+
+    /**
+     * 平台已回调广告请求成功、素材仍在下载时，重新开始加载计时
+     */
+    protected void resetLoadAdTimeOutHandler() {
+        if (loadFinished) {
+            return;
+        }
+        handler.removeCallbacks(timeoutTask);
+        handler.postDelayed(timeoutTask, LOAD_TIMEOUT_MILLIS);
+    }
+
+    /**
+     * 与同组另一个广告源比价：价高者胜，同价时对方胜；胜者与败者各得通知
+     */
+    public void compareGroupAdLoaderEcpm(AdLoader adLoader) {
+        if (this == adLoader) {
+            return;
+        }
+        boolean win = getEcpmByProperty() > adLoader.getEcpmByProperty();
+        AdLoader winner = win ? this : adLoader;
+        AdLoader loser = win ? adLoader : this;
+        winner.biddingECPMWin(loser);
+        loser.biddingECPMLoss(winner);
+    }
+
+    protected void biddingECPMWin(AdLoader adLoader) {
+    }
+
+    protected void biddingECPMLoss(AdLoader adLoader) {
+    }
+
+    public boolean isSupportPreLoad() {
+        return true;
+    }
+
+    /**
+     * 放进缓存的加载器
+     */
+    public AdLoader toCache() {
+        return this;
+    }
+
+    /**
+     * 从缓存取用的次数加一
+     */
+    public void addCacheQuoteCount() {
+        cacheQuoteCount++;
+    }
+
+    /**
+     * 在缓存中的展示顺序
+     */
+    public void setImpressionOrder(int impressionOrder) {
+        this.impressionOrder = impressionOrder;
+    }
+
+    public void setVADPosIdRequest() {
+        vAdPosIdRequest = true;
+    }
+
+    public void setHighEcpmPoolCache() {
+        highEcpmPoolCache = true;
+    }
+
+    /**
+     * 所属广告位已加载成功的加载器
+     */
+    public AdLoader getSucceedLoader() {
+        return targetWorker != null ? targetWorker.getSucceedLoader() : null;
+    }
+
+    protected void onResume() {
+    }
+
+    protected void onPause() {
     }
 }
