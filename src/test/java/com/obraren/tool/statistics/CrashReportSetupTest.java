@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.obraren.tool.statistics.internal.crashreport.CrashReporter;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,12 @@ import java.nio.file.Files;
 public class CrashReportSetupTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        // the Sensors SDK started by other tests installs a handler that exits the JVM
+        Thread.setDefaultUncaughtExceptionHandler(null);
+    }
 
     @After
     public void tearDown() {
