@@ -55,16 +55,19 @@ public final class SceneAdSdk {
     }
 
     /**
-     * 网页请求带上的公共请求头
+     * 请求头：与广告SDK的接口请求所带的相同
      */
     public static JSONObject getRequestHeader() {
         return RequestHeaderUtils.buildHeader(application);
     }
 
     /**
-     * 给当前接收消息的网页发一条消息
+     * 通知打开着的网页
+     *
+     * @param flag    消息标识
+     * @param message 消息内容
      */
-    public static void notifyWebPageMessage(String type, String message) {
-        EventBus.getDefault().post(new WebMessageEvent(0, new WebMessageData(type, message)));
+    public static void notifyWebPageMessage(String flag, String message) {
+        EventBus.getDefault().post(new WebMessageEvent(0, new WebMessageData(flag, message)));
     }
 }
