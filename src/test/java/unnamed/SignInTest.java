@@ -41,7 +41,7 @@ public class SignInTest {
         try {
             shadowOf(Looper.getMainLooper()).idle();
         } catch (RuntimeException hiddenRoute) {
-            // after the cancel the helper opens a page whose link is hidden: the router refuses it
+            // after the cancel the helper opens a page by a hidden link: the job ends there
         }
         assertEquals(List.of("failure"), results);
     }

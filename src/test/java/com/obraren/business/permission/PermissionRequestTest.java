@@ -10,6 +10,10 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.obraren.app.AppBuildConfigImpl;
+import com.obraren.business.service.AppModuleService;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +57,14 @@ public class PermissionRequestTest {
             events.add("delayed " + deny);
         }
     };
+
+    @Before
+    public void setUp() {
+        // the Application's build config, which WiFiApplication hands to AppModuleService
+        AppBuildConfigImpl config = new AppBuildConfigImpl();
+        config.init(RuntimeEnvironment.getApplication());
+        AppModuleService.get().mAppBuildConfig = config;
+    }
 
     private FragmentActivity request() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
