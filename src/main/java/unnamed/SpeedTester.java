@@ -81,7 +81,7 @@ public class SpeedTester {
             super.handleMessage(msg);
             if (msg.what == MSG_TICK) {
                 if (!cancelled) {
-                    notifyResult(0, false);
+                    notifyResult(0, true);
                 }
             }
         }
