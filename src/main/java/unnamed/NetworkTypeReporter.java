@@ -19,6 +19,7 @@ public class NetworkTypeReporter {
     private final Context appContext;
     private static NetworkTypeReporter instance;
     private boolean requestingPermission;
+    private boolean permissionDenied;
 
     private NetworkTypeReporter(Context context) {
         this.appContext = context.getApplicationContext();
@@ -31,20 +32,21 @@ public class NetworkTypeReporter {
             if (NetworkUtils.isWifiConnected()) {
                 networkType = "WiFi";
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
-                        ContextCompat.checkSelfPermission(appContext, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+                        ContextCompat.checkSelfPermission(appContext, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED && !permissionDenied) {
                     if (requestingPermission) return;
                     requestingPermission = true;
                     PermissionUtils.permission("LOCATION")
                             .callback(new PermissionUtils.SimpleCallback() {
                                 @Override
                                 public void onGranted() {
-                                    ssid[0] = AppLog.getAppName(appContext);
                                     requestingPermission = false;
+                                    reportNetworkState();
                                 }
 
                                 @Override
                                 public void onDenied() {
                                     requestingPermission = false;
+                                    permissionDenied = true;
                                 }
                             })
                             .request();

@@ -15,10 +15,10 @@ public class TrafficPackageInfo {
     public int packageFlow;
     @JSONField(name = "trafficAtNight")
     public int trafficAtNight;
-    @JSONField(name = "trafficAtNight")
+    @JSONField(name = "nightTrafficLeft")
     public int nightTrafficLeft;
     @JSONField(name = "packageType")
     public int packageType;
-    @JSONField(name = "trafficAtNight")
+    @JSONField(name = "nightTrafficUsed")
     public int nightTrafficUsed;
 }

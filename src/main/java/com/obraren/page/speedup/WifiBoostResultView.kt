@@ -45,7 +45,7 @@ class WifiBoostResultView(context: Context, attrs: AttributeSet?) : FrameLayout(
             }
         ).listener(object : SimpleAdListener() {
             override fun onAdLoaded() {
-                findViewById<FrameLayout>(R.id.fl_ad00_container).visibility = View.VISIBLE
+                findViewById<FrameLayout>(R.id.fl_ad00_container)!!.visibility = View.VISIBLE
                 super.onAdLoaded()
             }
         }).build()
@@ -62,7 +62,7 @@ class WifiBoostResultView(context: Context, attrs: AttributeSet?) : FrameLayout(
         setAnimatedNumber(animation.animatedValue as? Int)
         val tv_num = findViewById<CustomFontTextView>(R.id.tv_num)
 
-        tv_num.text = animatedNumber?.toString()
+        tv_num!!.text = animatedNumber?.toString()
 
         Log.d("Don", "animatedValue :" + animator.animatedValue.toString())
     }
@@ -81,9 +81,9 @@ class WifiBoostResultView(context: Context, attrs: AttributeSet?) : FrameLayout(
         //网络类型
 
         if(NetworkUtils.getNetworkType() === NetworkUtils.NetworkType.NETWORK_WIFI){
-            findViewById<TextView>(R.id.tv_title).text = "WiFi已提速"
+            findViewById<TextView>(R.id.tv_title)!!.text = "WiFi已提速"
         }else{
-            findViewById<TextView>(R.id.tv_title).text = "网络已提速"
+            findViewById<TextView>(R.id.tv_title)!!.text = "网络已提速"
 
         }
     }
@@ -97,18 +97,18 @@ class WifiBoostResultView(context: Context, attrs: AttributeSet?) : FrameLayout(
             animation)
         }
         animator.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
 
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
 
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
 
         })
@@ -156,6 +156,6 @@ class WifiBoostResultView(context: Context, attrs: AttributeSet?) : FrameLayout(
 
     fun showResult() {
         startAnimation()
-        findViewById<CompleteLogoView>(R.id.iv_complete_logo).startAnimation()
+        findViewById<CompleteLogoView>(R.id.iv_complete_logo)!!.startAnimation()
     }
 }
