@@ -25,8 +25,14 @@ public class MeishuAdLoaderGenerator implements IAdComponentLoaderGenerator {
                 return new MeishuInterstitialAd(context, adSource, item, listener, params, sceneAdId);
             case 3:
                 return new MeishuBannerAdSource(context, adSource, item, listener, params, sceneAdId);
+            case 4:
+                return new NativeFeedAdWorker(context, adSource, item, listener, params, sceneAdId);
+            case 5:
+                return new PositionAdWorker(context, adSource, item, listener, params, sceneAdId);
             case 6:
                 return new RewardVideoAdWorker(context, adSource, item, listener, params, sceneAdId);
+            case 7:
+                return new RecyclerFeedAd(context, adSource, item, listener, params, sceneAdId);
             default:
                 return null;
         }

@@ -19,6 +19,10 @@ public class UmengAdLoaderFactory {
         switch (adType) {
             case 2:
                 return new InteractionAdWorker(context, source, item, adListener, adWorkerParams, sceneAdId);
+            case 3:
+                return new NativeBannerAd(context, source, item, adListener, adWorkerParams, sceneAdId);
+            case 7:
+                return new UmengFeedAd(context, source, item, adListener, adWorkerParams, sceneAdId);
             default:
                 return null;
         }

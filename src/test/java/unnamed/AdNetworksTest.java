@@ -198,6 +198,29 @@ public class AdNetworksTest {
     }
 
     @Test
+    public void meishuFeedAdRendersIntoTheContainer() {
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(Arrays.asList(item(MeishuSource.SOURCE_TYPE, "ms-feed", 7, 0)));
+        LoaderConfigManager.getInstance().savePositionConfig("ms-feed", config);
+        AdWorkerParams params = new AdWorkerParams();
+        params.setBannerContainer(container);
+        AdWorker worker = new AdWorker(activity, new SceneAdRequest("ms-feed"), params, listener);
+        worker.load();
+        idle();
+        worker.show(activity);
+        idle();
+        // the default style: title "Ad", description, then the button that the ad registers for clicks
+        View title = find(container, "Ad");
+        ((ViewGroup) title.getParent()).getChildAt(2).performClick();
+        find(container, "×").performClick();
+
+        assertEquals(Arrays.asList("loaded", "show", "click", "close"), events);
+        assertEquals(0, container.getChildCount());
+    }
+
+    @Test
     public void cachedLoaderIsServedUntilShownThenGone() {
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);

@@ -10,6 +10,7 @@ import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
 
 import unnamed.BannerAd;
+import unnamed.MBridgeFeedAdLoader;
 import unnamed.MbInterstitialAdLoader;
 import unnamed.MintegralInterstitialVideoAd;
 import unnamed.MintegralRewardVideoAd;
@@ -32,6 +33,8 @@ public class MobvistaAdLoaderGenerator implements IAdComponentLoaderGenerator {
                 return new BannerAd(context, adSource, item, listener, params, sceneAdId);
             case 6:
                 return new MintegralRewardVideoAd(context, adSource, item, listener, params, sceneAdId);
+            case 7:
+                return new MBridgeFeedAdLoader(context, adSource, item, listener, params, sceneAdId);
             case 9:
                 return new MintegralInterstitialVideoAd(context, adSource, item, listener, params, sceneAdId);
             default:
