@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 
 /**
@@ -40,11 +41,19 @@ public class EcpmReportTest {
     }
 
     @Test
-    public void showOfAFeedAdCountsOnlyFromEcpm50() {
+    public void showOfAFeedAdCountsOnlyFromEcpm50() throws Exception {
         MmkvStore.getInstance().initialize(RuntimeEnvironment.getApplication());
         SceneAdSdk.init(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
         SourceManager.getInstance().register(new KuaishouSource(), new KuaishouAdLoaderGenerator());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // other tests in this JVM may have reported already: start from no report
+        PreferenceHelper.putInt("OVER_50ECPM_TIMES", 0);
+        PreferenceHelper.putDouble("SUM_ECPM", 0);
+        for (String field : new String[]{"over50EcpmTimes", "sumEcpm"}) {
+            Field f = AdShowReporter.class.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, field.equals("sumEcpm") ? (Object) (-1d) : (Object) (-1));
+        }
 
         AdShowReporter.getInstance().onAdAction(AdAction.ON_AD_SHOW, loadedFeed(activity, "feed-low", 49.99));
         assertEquals(0, PreferenceHelper.getInt("OVER_50ECPM_TIMES"));
