@@ -45,6 +45,7 @@ public class PositionConfigBean {
 
         private String adPlatform;
         private String adId;
+        private String placementId;
         private int adType;
         private double ecpm;
         private int property;
@@ -64,6 +65,17 @@ public class PositionConfigBean {
 
         public void setAdId(String adId) {
             this.adId = adId;
+        }
+
+        /**
+         * 平台的广告位ID，与代码位成对使用的平台才有
+         */
+        public String getPlacementId() {
+            return placementId;
+        }
+
+        public void setPlacementId(String placementId) {
+            this.placementId = placementId;
         }
 
         /**

@@ -54,10 +54,15 @@ public abstract class AdLoader {
     protected String positionId;
     /** 应用的广告位 */
     protected String sceneAdId;
+    /** 平台的广告位ID与代码位（需要两者的平台用） */
+    protected String portionId;
+    protected String portionId2;
     protected int adType;
     /** 5 为服务端竞价 */
     protected int property;
     protected boolean isTimeOut;
+    /** 服务端竞价已输，不再请求 */
+    protected boolean biddingS2SFailed;
     protected Double curADSourceEcpmPrice;
     protected String bidUrlsJson;
     /** 原生广告数据，展示时渲染 */
@@ -90,6 +95,8 @@ public abstract class AdLoader {
         this.sceneAdId = sceneAdId;
         if (positionConfigItem != null) {
             this.positionId = positionConfigItem.getAdId();
+            this.portionId = positionConfigItem.getPlacementId();
+            this.portionId2 = positionConfigItem.getAdId();
             this.adType = positionConfigItem.getAdType();
             this.property = positionConfigItem.getProperty();
         }
@@ -135,6 +142,13 @@ public abstract class AdLoader {
     protected abstract void loadAfterInit();
 
     protected abstract void doShow(Activity activity);
+
+    /**
+     * 平台已回应，停止加载超时计时
+     */
+    protected void resetLoadAdTimeOutHandler() {
+        handler.removeCallbacks(timeoutTask);
+    }
 
     private void onLoadTimeout() {
         isTimeOut = true;
@@ -266,6 +280,18 @@ public abstract class AdLoader {
     protected void onDestroy() {
     }
 
+    /**
+     * 所在页面回到前台
+     */
+    protected void onResume() {
+    }
+
+    /**
+     * 所在页面退到后台
+     */
+    protected void onPause() {
+    }
+
     protected AdSourceType getAdSourceType() {
         switch (adType) {
             case 1:
@@ -349,6 +375,28 @@ public abstract class AdLoader {
 
     public double getEcpmByProperty() {
         return getEcpm();
+    }
+
+    /**
+     * 与同组另一广告源比价：对方价高则本广告源竞价失败，否则胜出
+     */
+    public void compareGroupAdLoaderEcpm(AdLoader other) {
+        if (other == null || other == this) {
+            return;
+        }
+        if (other.getEcpmByProperty() > getEcpmByProperty()) {
+            biddingECPMLoss(other);
+        } else {
+            biddingECPMWin(other);
+        }
+    }
+
+    protected void biddingECPMWin(AdLoader other) {
+        LogUtils.logd(AD_LOG_TAG, sceneAdId + " " + positionId + " wins over " + other.getPositionId());
+    }
+
+    protected void biddingECPMLoss(AdLoader other) {
+        LogUtils.logd(AD_LOG_TAG, sceneAdId + " " + positionId + " loses to " + other.getPositionId());
     }
 
     protected String makeRewardCallbackUserid() {
