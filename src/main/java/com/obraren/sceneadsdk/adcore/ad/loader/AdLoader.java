@@ -84,12 +84,6 @@ public abstract class AdLoader {
     private String sessionId;
     private String lastError;
 
-    /** 代码位的两段（"广告位_单元"，Mintegral 用）；没有 "_" 时第二段为 null */
-    protected String portionId;
-    protected String portionId2;
-    /** 服务端竞价输给了同组更高的价格 */
-    protected boolean biddingS2SFailed;
-
     protected AdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem,
                        IAdListener adListener, AdWorkerParams params, String sceneAdId) {
         this.context = context;
@@ -455,37 +449,6 @@ public abstract class AdLoader {
         return true;
     }
 
-    /**
-     * 平台已回调广告请求成功、素材仍在下载时，重新开始加载计时
-     */
-    protected void resetLoadAdTimeOutHandler() {
-        if (loadFinished) {
-            return;
-        }
-        handler.removeCallbacks(timeoutTask);
-        handler.postDelayed(timeoutTask, LOAD_TIMEOUT_MILLIS);
-    }
-
-    /**
-     * 与同组另一个广告源比价：价高者胜，同价时对方胜；胜者与败者各得通知
-     */
-    public void compareGroupAdLoaderEcpm(AdLoader adLoader) {
-        if (this == adLoader) {
-            return;
-        }
-        boolean win = getEcpmByProperty() > adLoader.getEcpmByProperty();
-        AdLoader winner = win ? this : adLoader;
-        AdLoader loser = win ? adLoader : this;
-        winner.biddingECPMWin(loser);
-        loser.biddingECPMLoss(winner);
-    }
-
-    protected void biddingECPMWin(AdLoader adLoader) {
-    }
-
-    protected void biddingECPMLoss(AdLoader adLoader) {
-    }
-
     public boolean isSupportPreLoad() {
         return true;
     }
@@ -526,9 +489,4 @@ public abstract class AdLoader {
         return targetWorker != null ? targetWorker.getSucceedLoader() : null;
     }
 
-    protected void onResume() {
-    }
-
-    protected void onPause() {
-    }
 }
