@@ -3,7 +3,7 @@ package unnamed;
 import com.obraren.analysis.behavior.SwitchValues;
 import com.obraren.business.bean.WiFiCommonConfigBeans;
 import com.obraren.business.bean.WiFiSwitchBean;
-import com.obraren.business.net.WiFiApiRequestsKt;
+import com.obraren.business.net.WiFiApiRequests;
 import com.obraren.tool.network.response.IResponse;
 
 /**
@@ -28,14 +28,14 @@ public class WifiSwitchManager {
      * 查询功能开关
      */
     public void queryConfig(WifiSwitchCallback<WiFiSwitchBean> callback) {
-        WiFiApiRequestsKt.requestWiFiSwitch(new CallbackResponse<>(callback));
+        WiFiApiRequests.requestWiFiSwitch(new CallbackResponse<>(callback));
     }
 
     /**
      * 查询通用配置
      */
     public void queryCommonConfig(WifiSwitchCallback<WiFiCommonConfigBeans> callback) {
-        WiFiApiRequestsKt.requestWiFiCommonConfig(new CallbackResponse<>(callback));
+        WiFiApiRequests.requestWiFiCommonConfig(new CallbackResponse<>(callback));
     }
 
     private static class CallbackResponse<T> implements IResponse<T> {
