@@ -114,7 +114,7 @@ public class RouterHelper {
             try {
                 org.json.JSONObject e = new org.json.JSONObject();
                 e.put(com.obraren.app.StringHelper.getText(""), source);
-                SensorsTracker.trackEvent(com.obraren.app.StringHelper.getText(""), e);
+                SensorsDataHelper.trackEvent(com.obraren.app.StringHelper.getText(""), e);
             } catch (JSONException ex) {
                 ex.printStackTrace();
             }
