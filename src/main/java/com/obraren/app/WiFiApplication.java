@@ -3,6 +3,7 @@ package com.obraren.app;
 import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
+import com.obraren.business.service.AppModuleService;
 import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.tool.bucket.Bucket;
@@ -25,6 +26,10 @@ public class WiFiApplication extends Application {
                 .setVersionName(AppBuildConfig.VERSION_NAME)
                 .setVisible(AppBuildConfig.LOG_ENABLED)
                 .build());
+        AppBuildConfigImpl buildConfig = new AppBuildConfigImpl();
+        buildConfig.init(this);
+        AppModuleService.get().mAppBuildConfig = buildConfig;
+        AppModuleService.init(this);
         SceneAdSdk.init(this, SceneAdParams.builder()
                 .debug(AppBuildConfig.DEBUG_ENABLED)
                 .umAppKey(AppBuildConfig.UMENG_KEY)

@@ -68,7 +68,7 @@ public class PlaqueAfterSplashService {
                 })
                 .build();
         adWorker = new AdWorkerLauncher().preloadAd(topActivity, adConfig);
-        adWorker.load();
+        if (adWorker != null) adWorker.load();
     }
 
     protected void show() {

@@ -1,0 +1,71 @@
+package com.obraren.business.module.ab;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import com.obraren.tool.network.HostProvider;
+import com.obraren.tool.network.NetworkManager;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * fetchAbValue loads the group list through WiFiApiRequests and the network layer, then answers the
+ * queued callback with the value in the group's config data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AbGroupManagerTest {
+
+    @Test
+    public void fetchAbValueAnswersWithTheGroupsValue() throws Exception {
+        // the key of the value in configData is hidden (""), so the server's config uses that key
+        byte[] body = "{\"data\":[{\"code\":109,\"desc\":\"shake\",\"configData\":\"{\\\"\\\":\\\"B\\\"}\"}]}"
+                .getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            NetworkManager.init(app);
+            app.getSharedPreferences(HostProvider.PREFS_NAME, Context.MODE_PRIVATE).edit()
+                    .putString(HostProvider.KEY_HOST, "http://127.0.0.1:" + server.getAddress().getPort() + "/")
+                    .commit();
+            AtomicReference<String> value = new AtomicReference<>();
+            AbGroupManager.getInstance().fetchAbValue(109, new AbGroupManager.AbGroupCallback() {
+                @Override
+                public void onSuccess(String v) {
+                    value.set(v);
+                }
+
+                @Override
+                public void onFailure2() {
+                    value.set("failure");
+                }
+            });
+            for (int i = 0; i < 500 && value.get() == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("B", value.get());
+        } finally {
+            server.stop(0);
+        }
+    }
+}
