@@ -387,11 +387,11 @@ public abstract class AdLoader {
         if (other == null || other == this) {
             return;
         }
-        if (other.getEcpmByProperty() > getEcpmByProperty()) {
-            biddingECPMLoss(other);
-        } else {
-            biddingECPMWin(other);
-        }
+        boolean win = getEcpmByProperty() > other.getEcpmByProperty();
+        AdLoader winner = win ? this : other;
+        AdLoader loser = win ? other : this;
+        winner.biddingECPMWin(loser);
+        loser.biddingECPMLoss(winner);
     }
 
     protected void biddingECPMWin(AdLoader other) {
