@@ -14,6 +14,7 @@ public class SceneAdParams {
     private String umAppKey;
     private String umAppSecret;
     private String appPackageName;
+    private boolean disableAndroidId;
 
     private SceneAdParams() {
     }
@@ -53,6 +54,10 @@ public class SceneAdParams {
         return appPackageName;
     }
 
+    public boolean isDisableAndroidId() {
+        return disableAndroidId;
+    }
+
     public static final class Builder {
 
         private final SceneAdParams params = new SceneAdParams();
@@ -89,6 +94,11 @@ public class SceneAdParams {
 
         public Builder appPackageName(String appPackageName) {
             params.appPackageName = appPackageName;
+            return this;
+        }
+
+        public Builder disableAndroidId(boolean disableAndroidId) {
+            params.disableAndroidId = disableAndroidId;
             return this;
         }
 

@@ -1,14 +1,19 @@
 package com.obraren.sceneadsdk.adcore.core;
 
+import android.app.Activity;
 import android.app.Application;
+
+import com.obraren.app.StringHelper;
 
 import com.obraren.sceneadsdk.adcore.ad.source.SourceManager;
 import com.obraren.sceneadsdk.base.net.RequestHeaderUtils;
+import com.obraren.sceneadsdk.base.utils.device.Machine;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
+import unnamed.PageRouter;
 import unnamed.WebMessageData;
 import unnamed.WebMessageEvent;
 
@@ -69,5 +74,33 @@ public final class SceneAdSdk {
      */
     public static void notifyWebPageMessage(String flag, String message) {
         EventBus.getDefault().post(new WebMessageEvent(0, new WebMessageData(flag, message)));
+    }
+
+    /**
+     * 不联网时应用不可用（注销等网页无法打开）
+     */
+    public static boolean checkAppUnusableOffline() {
+        return !Machine.isNetworkOK(application);
+    }
+
+    /**
+     * 打开注销账号页
+     */
+    public static void openLogoutPage(Activity activity) {
+        PageRouter.openPage(activity, StringHelper.getText(""));
+    }
+
+    /**
+     * 设备标识（OAID/CDID）：由 MSA SDK 取得，应用未接入 MSA SDK 时为空
+     */
+    public static MdidInfo getMdidInfo() {
+        return null;
+    }
+
+    /**
+     * 不读取 Android ID（初始化参数）
+     */
+    public static boolean isDisableAndroidId() {
+        return params != null && params.isDisableAndroidId();
     }
 }
