@@ -15,7 +15,7 @@ import com.obraren.sceneadsdk.adcore.ad.loader.config.AdSourceIDConfig;
 import com.obraren.sceneadsdk.adcore.ad.loader.config.ExternalConfigBean;
 import com.obraren.sceneadsdk.adcore.ad.loader.config.GlobalConfigBean;
 import com.obraren.sceneadsdk.adcore.ad.statistics.bean.StatisticsErrorBean;
-import com.obraren.sceneadsdk.adcore.utils.common.MmkvUtil;
+import com.obraren.sceneadsdk.base.utils.MmkvUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -41,7 +41,7 @@ public class AdConfigCache {
         String json = null;
         SourceShowRecord sourceRecordCache = null;
         try {
-            MMKV mmkv = MmkvUtil.getMmkv(mainStore);
+            MMKV mmkv = MmkvUtils.getMmkv(mainStore);
             json = mmkv.decodeString(sourceShowCountKey);
             sourceRecordCache = JSON.parseObject(json, SourceShowRecord.class);
         } catch (Exception e) {
@@ -70,7 +70,7 @@ public class AdConfigCache {
     public static void saveEncryptedString(String encryContent) {
         if (!TextUtils.isEmpty(encryContent)) {
             try {
-                MMKV mmkv = MmkvUtil.getMmkv(mainStore);
+                MMKV mmkv = MmkvUtils.getMmkv(mainStore);
                 String decrypt = AdConfigParser.decryptValue(encryContent);
                 mmkv.encode(adSourceIdsKey, decrypt);
             } catch (Exception ignore) {
@@ -84,7 +84,7 @@ public class AdConfigCache {
     public static void saveSourceShowCache(SourceShowRecord sourceShowRecord) {
         TaskExecutor.post(()->{
             try {
-                MMKV mmkv = MmkvUtil.getMmkv(mainStore);
+                MMKV mmkv = MmkvUtils.getMmkv(mainStore);
                 mmkv.encode(sourceShowCountKey, JSON.toJSONString(sourceShowRecord));
             } catch (Exception ignored) {
             }
@@ -98,7 +98,7 @@ public class AdConfigCache {
         String json = null;
         TypeShowRecord typeShowCountCache = null;
         try {
-            MMKV mmkv = MmkvUtil.getMmkv(mainStore);
+            MMKV mmkv = MmkvUtils.getMmkv(mainStore);
             json = mmkv.decodeString(typeShowCountKey);
             typeShowCountCache = JSON.parseObject(json, TypeShowRecord.class);
         } catch (Exception e) {
@@ -138,7 +138,7 @@ public class AdConfigCache {
             return;
         }
         try {
-            MMKV mmkv = MmkvUtil.getMmkv(mainStore);
+            MMKV mmkv = MmkvUtils.getMmkv(mainStore);
             String json = JSON.toJSONString(globalConfig);
             mmkv.encode(mainStore, json);
         } catch (Exception ignore) {
@@ -151,7 +151,7 @@ public class AdConfigCache {
         PositionShowRecord positionShowCountCache = null;
         String json = null;
         try {
-            MMKV mmkv = MmkvUtil.getMmkv(mainStore);
+            MMKV mmkv = MmkvUtils.getMmkv(mainStore);
             json = mmkv.decodeString(positionShowCountKey);
             if (!TextUtils.isEmpty(json)) {
                 positionShowCountCache = JSON.parseObject(json, PositionShowRecord.class);
@@ -180,7 +180,7 @@ public class AdConfigCache {
         Map<String, String> map =  null;
         String json = null;
         try {
-            MMKV mmkv = MmkvUtil.getMmkv(adSourceIdMapKey);
+            MMKV mmkv = MmkvUtils.getMmkv(adSourceIdMapKey);
             json = mmkv.decodeString(adSourceIdMapKey, null);
             map = JSON.parseObject(json, new TypeReference<HashMap<String, String>>(){});
         } catch (Exception e) {
@@ -195,7 +195,7 @@ public class AdConfigCache {
     /** 高价配置缓存保存*/
     public static void saveHighEcpmConfig(HighEcpmPositionConfigBean highEcpmPositionConfigBean) {
         try {
-            MMKV mmkv = MmkvUtil.getMmkv(mainStore);
+            MMKV mmkv = MmkvUtils.getMmkv(mainStore);
             String json = JSON.toJSONString(highEcpmPositionConfigBean);
             mmkv.encode(highEcpmKey, json);
         } catch (Exception ignore) {
@@ -206,7 +206,7 @@ public class AdConfigCache {
     public static void savePositionShowCache(PositionShowRecord positionShowCountCache) {
         TaskExecutor.post(()->{
             try {
-                MMKV mmkv = MmkvUtil.getMmkv(mainStore);
+                MMKV mmkv = MmkvUtils.getMmkv(mainStore);
                 mmkv.encode(positionShowCountKey, JSON.toJSONString(positionShowCountCache));
             } catch (Exception ignored) {
             }
@@ -218,7 +218,7 @@ public class AdConfigCache {
         String json = null;
         HighEcpmPositionConfigBean highEcpmPositionConfigBean = null;
         try {
-            MMKV mmkv = MmkvUtil.getMmkv(mainStore);
+            MMKV mmkv = MmkvUtils.getMmkv(mainStore);
             json = mmkv.decodeString(highEcpmKey, null);
             highEcpmPositionConfigBean = JSON.parseObject(json, HighEcpmPositionConfigBean.class);
         } catch (Exception e) {
@@ -234,7 +234,7 @@ public class AdConfigCache {
     public static void saveTypeShowCache(TypeShowRecord typeShowCountCache) {
         TaskExecutor.post(()->{
             try {
-                MMKV mmkv = MmkvUtil.getMmkv(mainStore);
+                MMKV mmkv = MmkvUtils.getMmkv(mainStore);
                 mmkv.encode(typeShowCountKey, JSON.toJSONString(typeShowCountCache));
             } catch (Exception ignored) {
             }
@@ -246,7 +246,7 @@ public class AdConfigCache {
      */
     public static void savePositionConfig(String positionId, PositionConfigBean config) {
         try {
-            MMKV mmkv = MmkvUtil.getMmkv(positionStore);
+            MMKV mmkv = MmkvUtils.getMmkv(positionStore);
             mmkv.encode(positionId, JSON.toJSONString(config));
         } catch (Exception ignored) {
         }
@@ -261,7 +261,7 @@ public class AdConfigCache {
         }
 
         try {
-            MMKV mmkv = MmkvUtil.getMmkv(mainStore);
+            MMKV mmkv = MmkvUtils.getMmkv(mainStore);
             String json = JSON.toJSONString(config);
             mmkv.encode(externalConfigKey, json);
         } catch (Exception ignored) {
@@ -275,7 +275,7 @@ public class AdConfigCache {
         String json = null;
         GlobalConfigBean globalConfigBean = null;
         try {
-            MMKV mmkv = MmkvUtil.getMmkv(mainStore);
+            MMKV mmkv = MmkvUtils.getMmkv(mainStore);
             json = mmkv.decodeString(mainStore, null);
             globalConfigBean = JSON.parseObject(json, GlobalConfigBean.class);
         } catch (Exception e) {
@@ -290,7 +290,7 @@ public class AdConfigCache {
     /** 保存广告ID映射信息 */
     public static void saveAdSourceIdMap(Map<String, String> map) {
         try {
-            MMKV mmkv = MmkvUtil.getMmkv(adSourceIdMapKey);
+            MMKV mmkv = MmkvUtils.getMmkv(adSourceIdMapKey);
             String json = JSON.toJSONString(map);
             mmkv.encode(adSourceIdMapKey, json);
         } catch (Exception ignored) {
@@ -307,7 +307,7 @@ public class AdConfigCache {
         String json = null;
         PositionConfigBean positionConfigBean = null;
         try {
-            MMKV mmkv = MmkvUtil.getMmkv(positionStore);
+            MMKV mmkv = MmkvUtils.getMmkv(positionStore);
             json = mmkv.decodeString(positionId, null);
             if (json == null) {
                 return null;
@@ -334,7 +334,7 @@ public class AdConfigCache {
     public static Map<String, AdSourceIDConfig> getAdSourceIdConfigs() {
         Map<String, AdSourceIDConfig> map = new HashMap<>();
         try {
-            MMKV mmkv = MmkvUtil.getMmkv(mainStore);
+            MMKV mmkv = MmkvUtils.getMmkv(mainStore);
             String json = mmkv.decodeString(adSourceIdsKey);
 
             List<AdSourceIDConfig> configs = JSON.parseArray(json, AdSourceIDConfig.class);
@@ -358,7 +358,7 @@ public class AdConfigCache {
         String json = null;
         ExternalConfigBean externalConfig = null;
         try {
-            MMKV mmkv = MmkvUtil.getMmkv(mainStore);
+            MMKV mmkv = MmkvUtils.getMmkv(mainStore);
             json = mmkv.decodeString(externalConfigKey, null);
             externalConfig = JSON.parseObject(json, ExternalConfigBean.class);
         } catch (Exception e) {

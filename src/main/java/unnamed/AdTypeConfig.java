@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.obraren.sceneadsdk.base.common.BaseTypeConfig;
+import com.obraren.sceneadsdk.base.common.BaseMessage;
 
-public class AdTypeConfig extends BaseTypeConfig {
+public class AdTypeConfig extends BaseMessage {
 
     public static final int TYPE_SPLASH = 1;
 

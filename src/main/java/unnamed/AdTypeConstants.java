@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AdTypeConstants extends com.obraren.sceneadsdk.base.common.u1c4d {
+public class AdTypeConstants extends com.obraren.sceneadsdk.base.common.BaseMessage {
     public AdTypeConstants() {
     }
 
