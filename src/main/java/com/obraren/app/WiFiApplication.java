@@ -8,6 +8,7 @@ import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.tool.bucket.Bucket;
 import com.obraren.tool.bucket.BucketConfig;
+import com.obraren.tool.statistics.StatisticsTracker;
 
 import unnamed.MmkvStore;
 
@@ -30,6 +31,7 @@ public class WiFiApplication extends Application {
         buildConfig.init(this);
         AppModuleService.get().mAppBuildConfig = buildConfig;
         AppModuleService.init(this);
+        StatisticsTracker.initSdk(this, true, AppBuildConfig.DEBUG_ENABLED);
         SceneAdSdk.init(this, SceneAdParams.builder()
                 .debug(AppBuildConfig.DEBUG_ENABLED)
                 .umAppKey(AppBuildConfig.UMENG_KEY)

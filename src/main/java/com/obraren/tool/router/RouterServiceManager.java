@@ -43,27 +43,27 @@ public class RouterServiceManager {
 
   @Nullable
   public LoginStateProvider getBaseService() {
-    return getProvider(StringHelper.getText(""));
+    return getProvider(StringHelper.getText(""), LoginStateProvider.class);
   }
 
   @Nullable
   public ToolConfig getProductService() {
-    return getProvider(StringHelper.getText(""));
+    return getProvider(StringHelper.getText(""), ToolConfig.class);
   }
 
   @Nullable
   public UserService getUserService() {
-    return getProvider(StringHelper.getText(""));
+    return getProvider(StringHelper.getText(""), UserService.class);
   }
 
   @Nullable
   public ConfigService getConfigService() {
-    return getProvider(StringHelper.getText(""));
+    return getProvider(StringHelper.getText(""), ConfigService.class);
   }
 
   @Nullable
   public ActivityProvider getAdService() {
-    return getProvider(StringHelper.getText(""));
+    return getProvider(StringHelper.getText(""), ActivityProvider.class);
   }
 
   /**
@@ -71,7 +71,7 @@ public class RouterServiceManager {
    */
   @Nullable
   public ServiceInitializer getUpdateService() {
-    ServiceInitializer serviceInitializer = getProvider(StringHelper.getText(""));
+    ServiceInitializer serviceInitializer = getProvider(StringHelper.getText(""), ServiceInitializer.class);
     if (serviceInitializer != null) {
       return serviceInitializer;
     }
@@ -104,6 +104,14 @@ public class RouterServiceManager {
     };
   }
 
+  /**
+   * 按路径获取服务，路径上没有时按接口类型找到注册的实现
+   */
+  private <T extends IProvider> T getProvider(String providerPath, Class<T> service) {
+    T provider = getProvider(providerPath);
+    return provider != null ? provider : ARouter.getInstance().navigation(service);
+  }
+
   public <T extends IProvider> T getProvider(String providerPath) {
     if (TextUtils.isEmpty(providerPath)) {
       return null;
@@ -126,7 +134,7 @@ public class RouterServiceManager {
 
   @Nullable
   public ModuleService getModuleService() {
-    ModuleService moduleService = getProvider(StringHelper.getText(""));
+    ModuleService moduleService = getProvider(StringHelper.getText(""), ModuleService.class);
       if (moduleService != null) {
         return moduleService;
       }
@@ -150,12 +158,12 @@ public class RouterServiceManager {
 
   @Nullable
   public DeviceService getDeviceService() {
-    return getProvider(StringHelper.getText(""));
+    return getProvider(StringHelper.getText(""), DeviceService.class);
     }
 
   @Nullable
   public PayService getPayService() {
-    return getProvider(StringHelper.getText(""));
+    return getProvider(StringHelper.getText(""), PayService.class);
   }
   
 }
