@@ -10,6 +10,7 @@ import com.obraren.tool.bucket.Bucket;
 import com.obraren.tool.bucket.BucketConfig;
 import com.obraren.tool.statistics.StatisticsTracker;
 
+import unnamed.InsideGuideTasks;
 import unnamed.MmkvStore;
 
 /**
@@ -32,6 +33,7 @@ public class WiFiApplication extends Application {
         AppModuleService.get().mAppBuildConfig = buildConfig;
         AppModuleService.init(this);
         StatisticsTracker.initSdk(this, true, AppBuildConfig.DEBUG_ENABLED);
+        InsideGuideTasks.start(this);
         SceneAdSdk.init(this, SceneAdParams.builder()
                 .debug(AppBuildConfig.DEBUG_ENABLED)
                 .umAppKey(AppBuildConfig.UMENG_KEY)

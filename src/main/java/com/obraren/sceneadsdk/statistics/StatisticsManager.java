@@ -19,6 +19,7 @@ public class StatisticsManager {
 
     private StatisticsManager(Context context) {
         this.context = context.getApplicationContext();
+        EventTracker.getInstance(this.context).registerFlushCallback();
     }
 
     public static StatisticsManager getInstance(Context context) {

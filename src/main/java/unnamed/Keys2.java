@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Key constants shared with {@link Keys}.
+ */
+public interface Keys2 {
+}
