@@ -2,10 +2,10 @@ package unnamed;
 
 import android.app.Application;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.obraren.app.StringHelper;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.sceneadsdk.base.services.function.FunctionWakeup;
-import com.obraren.sceneadsdk.base.utils.device.DeviceUtils;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 import com.obraren.sceneadsdk.statistics.StatisticsManager;
 
@@ -30,7 +30,7 @@ abstract class BaseWakeupListener implements FunctionWakeup.Listener {
         Application application = SceneAdSdk.getApplication();
         if (SceneAdSdk.isDebug() && application != null) {
             // DEBUG下给予提示
-            ToastCompat.show(application, getType() + StringHelper.decode("") + DeviceUtils.getAppName(application,
+            ToastCompat.show(application, getType() + StringHelper.decode("") + AppUtils.getAppName(
                     application.getPackageName()));
         }
     }

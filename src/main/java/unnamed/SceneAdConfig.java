@@ -5,10 +5,11 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
 import com.obraren.app.StringHelper;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
-import com.obraren.sceneadsdk.base.utils.device.AppInfoUtils;
+import com.obraren.sceneadsdk.base.utils.device.Machine;
 import com.obraren.sceneadsdk.debug.DebugConfigStore;
 import com.obraren.tool.utils.DeviceIdConfig;
 import com.obraren.tool.utils.DeviceIdUtils;
@@ -48,7 +49,7 @@ public class SceneAdConfig {
 
     private final String loggedInKey = StringHelper.getText("");
 
-    private ConfigCallback listener;
+    private PostInterceptor listener;
 
     private static Boolean cachedEnabled = null;
 
@@ -76,7 +77,7 @@ public class SceneAdConfig {
 
     private static String getDeviceId(Context context) {
         if (DeviceIdConfig.useCustomId()) {
-            return DeviceIdHelper.getAndroidId(context);
+            return Machine.getDeviceAndroidId(context);
         } else if (SceneAdSdk.isDisableAndroidId()) {
             return "";
         } else {
@@ -132,7 +133,7 @@ public class SceneAdConfig {
         sharedStore.apply();
     }
 
-    public void setListener(ConfigCallback listener) {
+    public void setListener(PostInterceptor listener) {
         this.listener = listener;
     }
 
@@ -283,7 +284,7 @@ public class SceneAdConfig {
         return sharedStore.getBoolean(StringHelper.getText(""), true);
     }
 
-    public ConfigCallback getListener() {
+    public PostInterceptor getListener() {
         return listener;
     }
 
@@ -304,7 +305,7 @@ public class SceneAdConfig {
         String channelIdStr = DebugConfigStore.getInstance().get(StringHelper.getText(""), StringHelper.getText(""));
         int channelId = Integer.parseInt(channelIdStr);
         if (channelId == 0) {
-            channelId = AppInfoUtils.getVersionCode(Utils.getApp(), Utils.getApp().getPackageName());
+            channelId = AppUtils.getAppVersionCode(Utils.getApp().getPackageName());
         }
         return channelId;
     }
