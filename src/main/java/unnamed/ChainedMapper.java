@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 /**
  * 同时作为{@link Mapper}和{@link Consumer}。
  *

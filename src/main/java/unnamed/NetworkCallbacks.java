@@ -1,5 +1,6 @@
 package unnamed;
 
+import anetwork.channel.NetworkListener;
 import anetwork.channel.aidl.ParcelableInputStream;
 
 import java.util.List;

@@ -2,15 +2,18 @@ package unnamed;
 
 import android.os.Handler;
 
+import anetwork.channel.NetworkListener;
+import anetwork.channel.Request;
+import anetwork.channel.Response;
 import anetwork.channel.aidl.Connection;
 
 import java.util.concurrent.Future;
 
 public interface NetworkRequester {
 
-    Future<NetworkResponse> executeAsync(NetworkRequest req, Object tag, Handler handler, ResponseCallback callback);
+    Future<Response> executeAsync(Request req, Object tag, Handler handler, NetworkListener callback);
 
-    NetworkResponse executeSync(NetworkRequest req, Object tag);
+    Response executeSync(Request req, Object tag);
 
-    Connection openConnection(NetworkRequest req, Object tag);
+    Connection openConnection(Request req, Object tag);
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
+import com.obraren.tool.utils.ThreadHelper;
+
 import java.io.FileInputStream;
 import java.util.List;
 

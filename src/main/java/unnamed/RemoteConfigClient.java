@@ -6,7 +6,7 @@ import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.tool.network.RequestFactory;
 import com.obraren.tool.network.NetworkUrls;
 import com.obraren.tool.network.response.IResponse;
-import com.obraren.tool.router.RouterManager;
+import com.obraren.tool.router.RouterServiceManager;
 import com.obraren.tool.utils.PreferenceHelper;
 import com.obraren.tool.utils.LogUtils2;
 
@@ -71,7 +71,7 @@ public class RemoteConfigClient {
 
     public void fetchRouterInfo(IResponse request) {
         RequestFactory.post(NetworkUrls.buildUrl(StringHelper.decode("")))
-                .addParam(StringHelper.decode(""), RouterManager.getInstance().getService().getParamValue())
+                .addParam(StringHelper.decode(""), RouterServiceManager.getInstance().getService().getParamValue())
                 .execute(request);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import anet.channel.RequestCb;
 import anet.channel.request.Request;
 
 import java.util.concurrent.Future;
@@ -25,7 +26,7 @@ public interface RequestSubmitter {
          *
          * @return NetworkCallback.
          */
-        NetworkCallback callback();
+        RequestCb callback();
 
         /**
          * Send the request task.
@@ -34,7 +35,7 @@ public interface RequestSubmitter {
          * @param callback The callback.
          * @return Future.
          */
-        Future send(Request request, NetworkCallback callback);
+        Future send(Request request, RequestCb callback);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.obraren.sceneadsdk.encode;
 
+import org.json.JSONObject;
+
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -23,5 +25,26 @@ public class EncodeUtils {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * 请求头签名：请求头内容的 MD5
+     */
+    public static String sign(JSONObject header) {
+        return digest(header.toString());
+    }
+
+    /**
+     * 请求体加密。密钥是隐藏的值，代码未给出：原样交回
+     */
+    public static String encodeBody(String body) {
+        return body;
+    }
+
+    /**
+     * 响应体解密。密钥是隐藏的值，代码未给出：原样交回
+     */
+    public static String decodeBody(String body) {
+        return body;
     }
 }

@@ -18,6 +18,7 @@ import unnamed.ConfigService;
 import unnamed.DeviceService;
 import unnamed.LoginStateProvider;
 import unnamed.ModuleService;
+import unnamed.ParamService;
 import unnamed.PayService;
 import unnamed.ServiceInitializer;
 import unnamed.ToolConfig;
@@ -155,6 +156,11 @@ public class RouterServiceManager {
 
   @Nullable
   public PayService getPayService() {
+    return getProvider(StringHelper.getText(""));
+  }
+
+  @Nullable
+  public ParamService getService() {
     return getProvider(StringHelper.getText(""));
   }
   

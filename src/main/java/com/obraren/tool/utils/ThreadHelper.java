@@ -8,6 +8,9 @@ import android.os.Looper;
  */
 public class ThreadHelper {
 
+    /** 当前进程名（ProcessNameUtils 的缓存） */
+    public static String label;
+
     private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 
     private ThreadHelper() {

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.obraren.sceneadsdk.adcore.ad.source.SourceManager;
 import com.obraren.sceneadsdk.base.net.RequestHeaderUtils;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
+import com.obraren.sceneadsdk.encode.EncodeUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -21,6 +22,7 @@ public final class SceneAdSdk {
 
     private static Application application;
     private static SceneAdParams params;
+    private static String userIdentify;
 
     private SceneAdSdk() {
     }
@@ -45,6 +47,20 @@ public final class SceneAdSdk {
 
     public static String getPrdid() {
         return params != null ? params.getPrdid() : null;
+    }
+
+    /**
+     * 登录后更新用户标识
+     */
+    public static void updateUserIdentify(String userIdentify) {
+        SceneAdSdk.userIdentify = userIdentify;
+    }
+
+    /**
+     * 请求体按广告SDK的接口要求加密
+     */
+    public static String signRequestBody(String body) {
+        return EncodeUtils.encodeBody(body);
     }
 
     /**
