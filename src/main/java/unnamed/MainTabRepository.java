@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public class MainTabRepository {
 
     /**
-     * tab 列表接口（相对服务端主机地址）
+     * tab 列表接口（相对服务端主机地址）。首版代码没有给出这个路径：这是占位值，不是服务端的路径
      */
     private static final String MAIN_TAB_PATH = "main/tabs";
 
