@@ -24,7 +24,7 @@ public interface RequestSubmitter {
         /**
          * Get the callback.
          *
-         * @return NetworkCallback.
+         * @return RequestCb.
          */
         RequestCb callback();
 
