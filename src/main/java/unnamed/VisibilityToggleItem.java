@@ -3,7 +3,7 @@ package unnamed;
 import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public abstract class VisibilityToggleItem {
 

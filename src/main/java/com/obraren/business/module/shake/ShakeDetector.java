@@ -151,7 +151,7 @@ public class ShakeDetector {
             }
 
             @Override
-            public void onFailure() {
+            public void onFailure2() {
                 dialog = ShakeDialog.onShow(context);
                 MmkvStore.getInstance().putBoolean2(StringHelper.getText(""), true);
             }
@@ -312,7 +312,7 @@ public class ShakeDetector {
             }
 
             @Override
-            public void onFailure() {
+            public void onFailure2() {
                 LogUtil.warn(StringHelper.getText(""), StringHelper.getText(""));
                 loadShakeConfig();
             }

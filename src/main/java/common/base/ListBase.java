@@ -1,0 +1,7 @@
+package common.base;
+
+/**
+ * Base type of list holders.
+ */
+public interface ListBase {
+}
