@@ -41,7 +41,7 @@ public class AccountManager2 {
     }
 
     private String buildCommonJson() {
-        return "{\"common\":" + new CommonParams().toJson() + "}";
+        return "{\"common\":" + new GameRequestBuilder().buildJson() + "}";
     }
 
     private void requestGuestLogin() {
