@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EqualsPredicate implements FilterPredicate {
+public final class EqualsPredicate implements ObjectPredicate {
     public final Object value;
 
     public EqualsPredicate(final Object value) {
@@ -13,17 +13,17 @@ public final class EqualsPredicate implements FilterPredicate {
     }
 
     @Override
-    public FilterPredicate negate() {
+    public ObjectPredicate negate() {
         return PredicateUtils.negate(this);
     }
 
     @Override
-    public FilterPredicate and(FilterPredicate other) {
+    public ObjectPredicate and(ObjectPredicate other) {
         return PredicateUtils.and(this, other);
     }
 
     @Override
-    public FilterPredicate or(FilterPredicate other) {
+    public ObjectPredicate or(ObjectPredicate other) {
         return PredicateUtils.or(this, other);
     }
 }

@@ -15,7 +15,7 @@ public final class LocationManagerMapper implements Chainable {
 
     @Override
     public final Object apply(Object locationManager) {
-        return LocationHelper.getLocationState((LocationManager) locationManager);
+        return LocationStateChecker.access$4600((LocationManager) locationManager);
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class NetworkEventConsumer implements ObjectConsumer {
 
 	@Override
 	public final void accept(Object value) {
-		AppLog$3.access$6200((BooleanCallback) value);
+		AppLog.access$6200((BooleanCallback) value);
 	}
 
 	@Override

@@ -10,6 +10,8 @@ import androidx.core.app.NotificationCompat;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
+import net.keep.NotificationConfig;
+
 public class NotificationHelper {
 
     private static volatile NotificationHelper instance;

@@ -6,7 +6,7 @@ import java.util.Objects;
  * 检查是否为null的Predicate
  *
  */
-public final class NullPredicate implements FilterPredicate {
+public final class NullPredicate implements ObjectPredicate {
 
     public static final NullPredicate INSTANCE = new NullPredicate();
 
@@ -14,7 +14,7 @@ public final class NullPredicate implements FilterPredicate {
     }
 
     @Override
-    public FilterPredicate negate() {
+    public ObjectPredicate negate() {
         return PredicateUtils.negate(this);
     }
 
@@ -24,12 +24,12 @@ public final class NullPredicate implements FilterPredicate {
     }
 
     @Override
-    public FilterPredicate or(FilterPredicate other) {
+    public ObjectPredicate or(ObjectPredicate other) {
         return PredicateUtils.or(this, other);
     }
 
     @Override
-    public FilterPredicate and(FilterPredicate other) {
+    public ObjectPredicate and(ObjectPredicate other) {
         return PredicateUtils.and(this, other);
     }
 }

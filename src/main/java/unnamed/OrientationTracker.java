@@ -119,8 +119,8 @@ public class OrientationTracker {
      */
     private void applyInput(Matrix3 input, Vector3 force) {
         Matrix3.multiplyVector(input, gravity, forceVector);
-        solver.buildMatrix(forceVector, error, forceInput);
-        solver.solve(forceInput, force);
+        solver.solveRotation(forceVector, error, forceInput);
+        solver.toAxisAngle(forceInput, force);
     }
 
     /**
@@ -318,7 +318,7 @@ public class OrientationTracker {
             Matrix3.multiply(vel, ori, ori);
             updateState();
         } else {
-            solver.buildMatrix(gravity, error, orientation);
+            solver.solveRotation(gravity, error, orientation);
             initialized = true;
         }
     }

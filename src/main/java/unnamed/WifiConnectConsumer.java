@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiConnect.WifiConnectResult;
+import com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiConnect.ConnectionResultCallback;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -20,7 +20,7 @@ public final class WifiConnectConsumer implements ObjectConsumer {
 
 	@Override
 	public final void accept(Object connectResult) {
-		owner.connectToWifi(wifiList, (WifiConnectResult) connectResult);
+		owner.connectToWifi(wifiList, (ConnectionResultCallback) connectResult);
 	}
 
 	@Override

@@ -60,5 +60,7 @@ public interface WifiConnector {
         WifiConnector withScanListener(@Nullable com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiScan.ScanResultsListener listener);
     }
 
+    void connectToWifi(java.util.List scanResults, com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiConnect.ConnectionResultCallback callback);
+
     void start();
 }

@@ -11,11 +11,11 @@ public final class WifiStateConsumer implements ObjectConsumer {
 
     @Override
     public final void accept(Object obj) {
-        WifiHelper$3.access$4600((com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiState.u1c4d) obj);
+        AppLog.access$4600((com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiState.WifiStateListener) obj);
     }
 
     @Override
     public Consumer andThen(Consumer consumer) {
-        return ConsumerCompat.andThen(this, consumer);
+        return ConsumerHelper.andThen(this, consumer);
     }
 }

@@ -10,11 +10,11 @@ public final class WifiStateConsumer2 implements ObjectConsumer {
 
     @Override
     public final void accept(Object T) {
-        AppLog.access$7400((com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiState.u1c4d) T);
+        AppLog.access$7400((com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiState.WifiStateListener) T);
     }
 
     @Override
     public Consumer andThen(Consumer consumer) {
-        return ConsumerUtils.andThen(this, consumer);
+        return ConsumerHelper.andThen(this, consumer);
     }
 }

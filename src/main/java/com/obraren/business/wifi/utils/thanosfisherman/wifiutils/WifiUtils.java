@@ -1,6 +1,7 @@
 package com.obraren.business.wifi.utils.thanosfisherman.wifiutils;
 
 import android.content.Context;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
@@ -10,12 +11,15 @@ import androidx.annotation.Nullable;
 
 import com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiConnect.ConnectionResultCallback;
 
+import java.util.List;
+
+import unnamed.AppLog;
 import unnamed.WifiConnector;
 
 /**
  * 连接指定WiFi：按密码生成配置交给 WifiManager 并启用
  */
-public class WifiUtils implements WifiConnector, WifiConnector.WifiConnectOptions {
+public class WifiUtils extends AppLog implements WifiConnector, WifiConnector.WifiConnectOptions {
 
     private final WifiManager wifiManager;
     private String ssid;
@@ -55,6 +59,32 @@ public class WifiUtils implements WifiConnector, WifiConnector.WifiConnectOption
 
     @Override
     public void start() {
+        connectToWifi(wifiManager.getScanResults(), callback);
+    }
+
+    /**
+     * 在扫描结果中找到要连的网络时按它连接，否则只按名称连接
+     */
+    @Override
+    public void connectToWifi(List scanResults, ConnectionResultCallback callback) {
+        this.callback = callback;
+        for (Object item : scanResults) {
+            ScanResult result = (ScanResult) item;
+            if (ssid.equals(result.SSID) && (TextUtils.isEmpty(bssid) || bssid.equalsIgnoreCase(result.BSSID))) {
+                onScanResult(result);
+                return;
+            }
+        }
+        connect();
+    }
+
+    @Override
+    public void onScanResult(ScanResult result) {
+        bssid = result.BSSID;
+        connect();
+    }
+
+    private void connect() {
         WifiConfiguration config = new WifiConfiguration();
         config.SSID = "\"" + ssid + "\"";
         if (!TextUtils.isEmpty(bssid)) {
