@@ -1,11 +1,16 @@
 package com.obraren.business.module.freewifi;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Looper;
 
 import com.obraren.business.R;
@@ -44,5 +49,19 @@ public class FreeWiFiFlowTest {
 
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void tappingTheFreeWiFiPushOpensTheLandingPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FreeVideoShowManager.getInstance().showPush(app);
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification push = shadowOf(manager).getNotification(FreeVideoShowManager.PUSH_NOTIFICATION_ID);
+        push.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(NewUserProcessFreeWiFiActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
