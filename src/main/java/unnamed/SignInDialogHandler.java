@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.obraren.app.StringHelper;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdPath;
 import com.obraren.sceneadsdk.base.services.ISupportService;
-import com.obraren.sceneadsdk.base.services.ServiceRegistry;
+import com.obraren.sceneadsdk.base.services.ServiceManager;
 
 import org.json.JSONObject;
 
@@ -30,7 +30,7 @@ public class SignInDialogHandler extends AbstractLaunchHandler {
                     String enterAdPositionId = value.optString(StringHelper.getText(""));
                     String preloadAdPositionId = value.optString(StringHelper.getText(""));
                     SceneAdPath path = new SceneAdPath(enterAdPositionId, preloadAdPositionId);
-                    ServiceRegistry.getService(ISupportService.class).showSignInDialog(itemData, path);
+                    ServiceManager.getService(ISupportService.class).showSignInDialog(itemData, path);
                     return true;
                 }
 

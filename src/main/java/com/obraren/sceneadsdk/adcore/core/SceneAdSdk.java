@@ -6,6 +6,12 @@ import com.obraren.sceneadsdk.adcore.ad.source.SourceManager;
 import com.obraren.sceneadsdk.base.net.RequestHeaderUtils;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 
+import com.alibaba.fastjson.JSON;
+import com.obraren.sceneadsdk.base.beans.qzxsign.QzxSignInDialogBean;
+import com.obraren.sceneadsdk.base.common.ad.SceneAdPath;
+import com.obraren.sceneadsdk.base.services.ISupportService;
+import com.obraren.sceneadsdk.base.services.ServiceManager;
+
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
@@ -69,5 +75,12 @@ public final class SceneAdSdk {
      */
     public static void notifyWebPageMessage(String flag, String message) {
         EventBus.getDefault().post(new WebMessageEvent(0, new WebMessageData(flag, message)));
+    }
+
+    /**
+     * 签到弹窗：交给签到服务
+     */
+    public static void showQzxSignInDialog(QzxSignInDialogBean bean, SceneAdPath path) {
+        ServiceManager.getService(ISupportService.class).showSignInDialog(JSON.toJSONString(bean), path);
     }
 }
