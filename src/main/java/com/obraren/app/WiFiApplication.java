@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
 import com.obraren.business.service.AppModuleService;
+import com.obraren.business.service.web.IWebService;
+import com.obraren.business.service.web.WebService;
 import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.tool.bucket.Bucket;
@@ -30,6 +32,7 @@ public class WiFiApplication extends Application {
         buildConfig.init(this);
         AppModuleService.get().mAppBuildConfig = buildConfig;
         AppModuleService.init(this);
+        AppModuleService.register(this, IWebService.class, new WebService());
         SceneAdSdk.init(this, SceneAdParams.builder()
                 .debug(AppBuildConfig.DEBUG_ENABLED)
                 .umAppKey(AppBuildConfig.UMENG_KEY)

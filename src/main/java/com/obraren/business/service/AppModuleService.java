@@ -87,6 +87,14 @@ public class AppModuleService {
         }
     }
 
+    /**
+     * 模块直接交出的实现（实现类名找不到时用）
+     */
+    public static <T extends IAppModuleService> void register(Application application, Class<T> cls, T service) {
+        service.init(application);
+        sModuleServiceMap.put(cls.getCanonicalName(), service);
+    }
+
     public static <T extends IAppModuleService> T getService(Class<T> cls) {
         IAppModuleService service = sModuleServiceMap.get(cls.getCanonicalName());
         if (service != null) {

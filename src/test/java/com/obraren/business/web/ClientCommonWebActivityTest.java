@@ -2,6 +2,7 @@ package com.obraren.business.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,18 @@ public class ClientCommonWebActivityTest {
         assertEquals(0, callBridge(webView, "close", "{}").getInt("code"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aLaunchCallOfThePageRunsThroughTheLaunchChainAndIsAnsweredFalse() throws Exception {
+        ClientCommonWebActivity activity = open(PAGE);
+        WebView webView = ((SceneSdkWebView) activity.findViewById(R.id.web_view)).getWebView();
+
+        // a sign-in / wheel / sign-in dialog launch json: their type keys are hidden, so every handler declines
+        JSONObject answer = callBridge(webView, "launch", "{\"data\":{\"\":\"signIn\"}}");
+        assertEquals(0, answer.getInt("code"));
+        assertFalse(answer.getBoolean("data"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

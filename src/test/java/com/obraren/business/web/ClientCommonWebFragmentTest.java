@@ -1,6 +1,7 @@
 package com.obraren.business.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +13,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.app.StringHelper;
 import com.obraren.business.R;
+import com.obraren.business.service.web.WebService;
 import com.obraren.business.web.component.ClientCommonWebFragment;
 import com.obraren.business.web.component.SceneSdkWebView;
+import com.tools.base.fragment.BaseFragment;
 
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
 import com.obraren.sceneadsdk.adcore.ad.loader.config.LoaderConfigManager;
@@ -64,5 +67,24 @@ public class ClientCommonWebFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         // shown: status 4 goes back as progress, the call stays open until the ad closes
         assertEquals("window.cb1&&window.cb1(\"{\\\"\\\":4}\");", shadowOf(webView).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void aJsCallForItsTabReachesThePageThroughTheWebService() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ClientCommonWebFragment fragment = (ClientCommonWebFragment) ARouter.getInstance().build("/web/CommonWebViewFragment")
+                .withString(StringHelper.getText(""), PAGE).withString(BaseFragment.KEY_TAB_NAME, "web").navigation();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView webView = ((SceneSdkWebView) fragment.getView().findViewById(R.id.sign_fuli_webview)).getWebView();
+
+        // a call for another tab's page is not this page's
+        WebService.callJs("other", false, "refresh", 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals("refresh(0)", shadowOf(webView).getLastEvaluatedJavascript());
+
+        WebService.callJs("web", false, "refresh", 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("refresh(1)", shadowOf(webView).getLastEvaluatedJavascript());
     }
 }

@@ -36,12 +36,20 @@ public class SceneSdkBaseWebInterface {
         return uniqueFlag;
     }
 
-    private void onHost(HostCall call) {
+    /**
+     * 在主线程让宿主界面执行网页要的操作；网页得到的返回值为 null
+     */
+    private Object onHost(HostCall call) {
         mainHandler.post(() -> {
             if (host != null) {
                 call.run(host);
             }
         });
+        return null;
+    }
+
+    private static boolean flag(Object enable) {
+        return Boolean.parseBoolean(String.valueOf(enable));
     }
 
     @JavascriptInterface
@@ -51,76 +59,64 @@ public class SceneSdkBaseWebInterface {
 
     @JavascriptInterface
     public Object close(Object arg) {
-        onHost(WebHost::close);
-        return null;
+        return onHost(WebHost::close);
     }
 
     @JavascriptInterface
     public Object reload(Object arg) {
-        onHost(WebHost::reload);
-        return null;
+        return onHost(WebHost::reload);
     }
 
     @JavascriptInterface
     public Object showLoadingPage(Object arg) {
-        onHost(WebHost::showLoadingPage);
-        return null;
+        return onHost(WebHost::showLoadingPage);
     }
 
     @JavascriptInterface
     public Object hideLoadingPage(Object arg) {
-        onHost(WebHost::hideLoadingPage);
-        return null;
+        return onHost(WebHost::hideLoadingPage);
     }
 
     @JavascriptInterface
     public Object enableOnBackPressed(Object enable) {
-        onHost(h -> h.enableOnBackPressed(Boolean.parseBoolean(String.valueOf(enable))));
-        return null;
+        return onHost(h -> h.enableOnBackPressed(flag(enable)));
     }
 
     @JavascriptInterface
     public Object enablePullToRefresh(Object enable) {
-        onHost(h -> h.enablePullToRefresh(Boolean.parseBoolean(String.valueOf(enable))));
-        return null;
+        return onHost(h -> h.enablePullToRefresh(flag(enable)));
     }
 
     @JavascriptInterface
     public Object pullToRefresh(Object arg) {
-        onHost(WebHost::pullToRefresh);
-        return null;
+        return onHost(WebHost::pullToRefresh);
     }
 
     @JavascriptInterface
     public Object onRefreshComplete(Object arg) {
-        onHost(WebHost::onRefreshComplete);
-        return null;
+        return onHost(WebHost::onRefreshComplete);
     }
 
     @JavascriptInterface
     public Object enableReloadWhenLogin(Object enable) {
-        onHost(h -> h.enableReloadWhenLogin(Boolean.parseBoolean(String.valueOf(enable))));
-        return null;
+        return onHost(h -> h.enableReloadWhenLogin(flag(enable)));
     }
 
     @JavascriptInterface
     public Object enableOnResumeOnPause(Object enable) {
-        onHost(h -> h.enableOnResumeOnPause(Boolean.parseBoolean(String.valueOf(enable))));
-        return null;
+        return onHost(h -> h.enableOnResumeOnPause(flag(enable)));
     }
 
     @JavascriptInterface
     public Object showRewardView(Object json) {
         AdModuleExcitationBean bean = JSON.parseObject(String.valueOf(json), AdModuleExcitationBean.class);
-        onHost(h -> h.showRewardView(bean));
-        return null;
+        return onHost(h -> h.showRewardView(bean));
     }
 
     @JavascriptInterface
     public Object showExitRewardView(Object json) {
         AdModuleExcitationBean bean = JSON.parseObject(String.valueOf(json), AdModuleExcitationBean.class);
-        onHost(h -> h.showExitRewardView(bean));
-        return null;
+        return onHost(h -> h.showExitRewardView(bean));
     }
 
     /**
