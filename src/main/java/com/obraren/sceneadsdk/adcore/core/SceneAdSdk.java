@@ -2,15 +2,15 @@ package com.obraren.sceneadsdk.adcore.core;
 
 import android.app.Application;
 
-import com.obraren.sceneadsdk.adcore.ad.source.SourceManager;
-import com.obraren.sceneadsdk.base.net.RequestHeaderUtils;
-import com.obraren.sceneadsdk.base.utils.log.LogUtils;
-
 import com.alibaba.fastjson.JSON;
+
+import com.obraren.sceneadsdk.adcore.ad.source.SourceManager;
 import com.obraren.sceneadsdk.base.beans.qzxsign.QzxSignInDialogBean;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdPath;
+import com.obraren.sceneadsdk.base.net.RequestHeaderUtils;
 import com.obraren.sceneadsdk.base.services.ISupportService;
 import com.obraren.sceneadsdk.base.services.ServiceManager;
+import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -61,6 +61,13 @@ public final class SceneAdSdk {
     }
 
     /**
+     * 签到弹窗：交给签到服务
+     */
+    public static void showQzxSignInDialog(QzxSignInDialogBean bean, SceneAdPath path) {
+        ServiceManager.getService(ISupportService.class).showSignInDialog(JSON.toJSONString(bean), path);
+    }
+
+    /**
      * 请求头：与广告SDK的接口请求所带的相同
      */
     public static JSONObject getRequestHeader() {
@@ -75,12 +82,5 @@ public final class SceneAdSdk {
      */
     public static void notifyWebPageMessage(String flag, String message) {
         EventBus.getDefault().post(new WebMessageEvent(0, new WebMessageData(flag, message)));
-    }
-
-    /**
-     * 签到弹窗：交给签到服务
-     */
-    public static void showQzxSignInDialog(QzxSignInDialogBean bean, SceneAdPath path) {
-        ServiceManager.getService(ISupportService.class).showSignInDialog(JSON.toJSONString(bean), path);
     }
 }
