@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
 import com.obraren.business.service.AppModuleService;
+import com.obraren.business.service.web.IWebService;
+import com.obraren.business.service.web.WebService;
 import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.tool.bucket.Bucket;
@@ -34,6 +36,7 @@ public class WiFiApplication extends Application {
         AppModuleService.init(this);
         StatisticsTracker.initSdk(this, true, AppBuildConfig.DEBUG_ENABLED);
         InsideGuideTasks.start(this);
+        AppModuleService.register(this, IWebService.class, new WebService());
         SceneAdSdk.init(this, SceneAdParams.builder()
                 .debug(AppBuildConfig.DEBUG_ENABLED)
                 .umAppKey(AppBuildConfig.UMENG_KEY)

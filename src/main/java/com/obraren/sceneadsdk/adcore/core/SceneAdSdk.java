@@ -4,10 +4,15 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.obraren.app.StringHelper;
+import com.alibaba.fastjson.JSON;
 
 import com.obraren.sceneadsdk.adcore.ad.source.SourceManager;
+import com.obraren.sceneadsdk.base.beans.qzxsign.QzxSignInDialogBean;
+import com.obraren.sceneadsdk.base.common.ad.SceneAdPath;
 import com.obraren.sceneadsdk.base.net.RequestHeaderUtils;
 import com.obraren.sceneadsdk.base.utils.device.Machine;
+import com.obraren.sceneadsdk.base.services.ISupportService;
+import com.obraren.sceneadsdk.base.services.ServiceManager;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 import com.obraren.sceneadsdk.encode.EncodeUtils;
 
@@ -73,6 +78,13 @@ public final class SceneAdSdk {
      */
     public static void triggerBehavior(int behavior, String value) {
         LogUtils.logi(TAG, "behavior " + behavior + " = " + value);
+    }
+
+    /**
+     * 签到弹窗：交给签到服务
+     */
+    public static void showQzxSignInDialog(QzxSignInDialogBean bean, SceneAdPath path) {
+        ServiceManager.getService(ISupportService.class).showSignInDialog(JSON.toJSONString(bean), path);
     }
 
     /**
