@@ -31,19 +31,19 @@ public class AdLoaderFactory2 {
                     case 1:
                         return new SplashAdLoader(context, adSource, currentItem, adListener,workerParams,positionId);
                     case 2:
-                        return new InterstitialAdLoader(context, adSource, currentItem, adListener,workerParams,positionId);
+                        return new TtInteractionAdWorker(context, adSource, currentItem, adListener,workerParams,positionId);
                     case 3:
-                        return new BannerAdLoader(context, adSource, currentItem, adListener,workerParams,positionId);
+                        return new TTBannerAdWorker(context, adSource, currentItem, adListener,workerParams,positionId);
                     case 4:
-                        return new NativeRenderAdLoader(context, adSource, currentItem, adListener,workerParams,positionId);
+                        return new DrawFeedAdLoader(context, adSource, currentItem, adListener,workerParams,positionId);
                     case 5:
-                        return new NativeAdLoader(context, adSource, currentItem, adListener,workerParams,positionId);
+                        return new TtFeedAdWorker(context, adSource, currentItem, adListener,workerParams,positionId);
                     case 6:
-                        return new RewardVideoAdLoader(context, adSource, currentItem, adListener,workerParams,positionId);
+                        return new TouTiaoRewardVideoWorker(context, adSource, currentItem, adListener,workerParams,positionId);
                     case 7:
-                        return new FeedAdLoader(context, adSource, currentItem, adListener,workerParams,positionId);
+                        return new TtFeedAdWorker(context, adSource, currentItem, adListener,workerParams,positionId);
                     case 8:
-                        return new NativeSplashAdLoader(context, adSource, currentItem, adListener,workerParams,positionId);
+                        return new TtFeedAdWorker(context, adSource, currentItem, adListener,workerParams,positionId);
                     default:
                         break;
                 }

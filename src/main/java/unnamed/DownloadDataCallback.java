@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.obraren.sceneadsdk.adcore.ad.reward_download.data.DownloadData;
+import com.obraren.sceneadsdk.adcore.ad.reward_download.data.DownloadTaskInfo;
 
 public interface DownloadDataCallback {
 
-    void onDownloadData(DownloadData downloadData);
+    void onDownloadData(DownloadTaskInfo downloadData);
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-import unnamed.AdDownloadListener;
+import com.obraren.sceneadsdk.adcore.ad.reward_download.data.DownloadTaskInfo;
 import java.util.List;
 
 public interface DownloadListCallback {
-   void onListLoaded(List<AdDownloadListener> listeners);
+   void onListLoaded(List<DownloadTaskInfo> listeners);
 }

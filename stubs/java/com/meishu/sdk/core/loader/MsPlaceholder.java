@@ -1,105 +1,32 @@
-// Stand-in for the Meishu ad SDK (com.meishu.sdk): draws its one placeholder ad.
+// Stand-in for the Meishu ad SDK (com.meishu.sdk): its one placeholder ad, drawn by the shared stand-in helper.
 package com.meishu.sdk.core.loader;
 
-import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import standin.PlaceholderAd;
 
 public final class MsPlaceholder {
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final int COLOR = 0xFF00897B;
 
     private MsPlaceholder() {
     }
 
     public static void post(Runnable task) {
-        MAIN.post(task);
+        PlaceholderAd.post(task);
     }
 
-    /** Runs the task once the view is on the window (soon when it already is). */
     public static void whenShown(View view, Runnable task) {
-        if (view.isAttachedToWindow()) {
-            post(task);
-            return;
-        }
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                v.removeOnAttachStateChangeListener(this);
-                task.run();
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
-        });
+        PlaceholderAd.whenShown(view, task);
     }
 
-    /**
-     * A solid block with the word "Ad"; a tap on it is a click, its "×" closes it (when onClose is given).
-     * onShow runs once, when the block first reaches the window.
-     */
     public static View adView(Context context, Runnable onShow, Runnable onClick, Runnable onClose) {
-        FrameLayout root = new FrameLayout(context);
-        TextView ad = new TextView(context);
-        ad.setText("Ad");
-        ad.setTextSize(24);
-        ad.setTextColor(Color.WHITE);
-        ad.setGravity(Gravity.CENTER);
-        ad.setBackgroundColor(0xFF00897B);
-        ad.setMinHeight(150);
-        ad.setOnClickListener(v -> onClick.run());
-        root.addView(ad, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        if (onClose != null) {
-            TextView close = new TextView(context);
-            close.setText("×");
-            close.setTextSize(24);
-            close.setTextColor(Color.WHITE);
-            close.setPadding(24, 0, 24, 0);
-            close.setOnClickListener(v -> {
-                if (root.getParent() != null) {
-                    ((ViewGroup) root.getParent()).removeView(root);
-                }
-                onClose.run();
-            });
-            root.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-        }
-        root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            private boolean shown;
-
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (!shown) {
-                    shown = true;
-                    onShow.run();
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
-        });
-        return root;
+        return PlaceholderAd.adView(context, COLOR, onShow, onClick, onClose);
     }
 
-    /**
-     * Lays the ad over the whole page.
-     *
-     * @return false when the context is no page
-     */
+    /** @return false when the context is no page */
     public static boolean cover(Context context, View adView) {
-        if (!(context instanceof Activity) || ((Activity) context).isFinishing()) {
-            return false;
-        }
-        ViewGroup content = ((Activity) context).findViewById(android.R.id.content);
-        content.addView(adView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        return true;
+        return PlaceholderAd.cover(context, adView);
     }
 }
