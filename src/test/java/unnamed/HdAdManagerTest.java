@@ -1,0 +1,93 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import com.obraren.sceneadsdk.adcore.ad.adsources.hudong_ad.data.HdAdData;
+import com.obraren.tool.network.HostProvider;
+import com.obraren.tool.network.NetworkManager;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The interactive ("hudong") ad request: server reply → HdAdBean → HdAdData handed to the listener on
+ * the main thread; a reply without a jump protocol is a failure.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HdAdManagerTest {
+
+    private HttpServer server;
+    private volatile String reply;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = reply.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        Application app = RuntimeEnvironment.getApplication();
+        NetworkManager.init(app);
+        app.getSharedPreferences(HostProvider.PREFS_NAME, Context.MODE_PRIVATE).edit()
+                .putString(HostProvider.KEY_HOST, "http://127.0.0.1:" + server.getAddress().getPort() + "/")
+                .commit();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private Object request() throws InterruptedException {
+        AtomicReference<Object> result = new AtomicReference<>();
+        HdAdManager.getInstance(RuntimeEnvironment.getApplication()).requestHdAd("hd", new EmptyAdListener() {
+            @Override
+            public void onFail(String reason) {
+                result.set("fail");
+            }
+
+            @Override
+            public void onAdLoaded(HdAdData data) {
+                result.set(data);
+            }
+        });
+        for (int i = 0; i < 500 && result.get() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("no callback", result.get());
+        return result.get();
+    }
+
+    @Test
+    public void adWithJumpProtocolIsLoaded() throws Exception {
+        reply = "{\"code\":0,\"data\":{\"\":\"{\\\"jumpProtocol\\\":\\\"open://page\\\"}\"}}";
+        assertEquals(HdAdData.class, request().getClass());
+    }
+
+    @Test
+    public void adWithoutJumpProtocolFails() throws Exception {
+        reply = "{\"code\":0,\"data\":{\"\":\"{}\"}}";
+        assertEquals("fail", request());
+    }
+}
