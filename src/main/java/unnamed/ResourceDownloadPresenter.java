@@ -47,7 +47,7 @@ public class ResourceDownloadPresenter implements ConnectivityReceiver.Connectiv
         if (wrapped1 == null) {
             return;
         }
-        sendStatistics(eventKey, wrapped1.getTitle(), wrapped1.getDownloadUrl());
+        sendStatistics(eventKey, wrapped1.getTitle(), wrapped1.getUrl());
     }
 
     /**
@@ -153,7 +153,7 @@ public class ResourceDownloadPresenter implements ConnectivityReceiver.Connectiv
         if (wrapped == null) return;
 
         statusCallback.notifyStatus(StringHelper.getText(""), name);
-        sendStatistics(StringHelper.getText(""), wrapped.getTitle(), wrapped.getDownloadUrl());
+        sendStatistics(StringHelper.getText(""), wrapped.getTitle(), wrapped.getUrl());
     }
 
     /**
@@ -226,21 +226,21 @@ public class ResourceDownloadPresenter implements ConnectivityReceiver.Connectiv
      */
     public void downloadFile(String downloadUrl, final String apkName) {
         final String targetPath = getCacheFile(apkName).getPath();
-        downloader.download(downloadUrl, targetPath, apkName, new com.liulishuo.filedownloader.u1a36() {
+        downloader.download(downloadUrl, targetPath, apkName, new com.liulishuo.filedownloader.FileDownloadSampleListener() {
 
             @Override
-            protected void ⶃ(com.liulishuo.filedownloader.u11a1 task, int totalProgress, int sofarProgress) {
+            protected void progress(com.liulishuo.filedownloader.BaseDownloadTask task, int totalProgress, int sofarProgress) {
                 statusCallback.notifyStatus(StringHelper.getText(""),
                         task.getTag(), String.valueOf(totalProgress * 100.0f / sofarProgress));
             }
 
             @Override
-            protected void ࠎ(com.liulishuo.filedownloader.u11a1 task, Throwable e) {
+            protected void error(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e) {
                 statusCallback.notifyStatus(StringHelper.getText(""), task.getTag());
             }
 
             @Override
-            protected void ᱍ(com.liulishuo.filedownloader.u11a1 task) {
+            protected void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
                 String name = (String) task.getTag();
                 statusCallback.notifyStatus(StringHelper.getText(""), name);
                 reportItemEvent(StringHelper.getText(""), name);

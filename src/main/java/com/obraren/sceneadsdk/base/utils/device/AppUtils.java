@@ -2,12 +2,16 @@ package com.obraren.sceneadsdk.base.utils.device;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageInstaller;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 应用相关工具: install, launch and look up apps
@@ -51,5 +55,28 @@ public class AppUtils {
             e.printStackTrace();
             return false;
         }
+    }
+
+    /**
+     * Whether the system installer has an open session for the package.
+     */
+    public static boolean isAppInstalling(Context context, String packageName) {
+        for (PackageInstaller.SessionInfo session : context.getPackageManager().getPackageInstaller().getAllSessions()) {
+            if (packageName != null && packageName.equals(session.getAppPackageName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Package names of the installed apps.
+     */
+    public static List<String> getPackageNames(Context context) {
+        List<String> names = new ArrayList<>();
+        for (PackageInfo info : context.getPackageManager().getInstalledPackages(0)) {
+            names.add(info.packageName);
+        }
+        return names;
     }
 }
