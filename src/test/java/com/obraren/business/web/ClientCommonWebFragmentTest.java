@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -67,6 +68,24 @@ public class ClientCommonWebFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         // shown: status 4 goes back as progress, the call stays open until the ad closes
         assertEquals("window.cb1&&window.cb1(\"{\\\"\\\":4}\");", shadowOf(webView).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void aPageCallReachesTheJsBridgeHandlerWhichAsksForAWeixinLogin() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ClientCommonWebFragment fragment = (ClientCommonWebFragment) ARouter.getInstance()
+                .build("/web/CommonWebViewFragment").withString(StringHelper.getText(""), PAGE).navigation();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView webView = ((SceneSdkWebView) fragment.getView().findViewById(R.id.sign_fuli_webview)).getWebView();
+
+        // the call's name, action and keys are hidden: the handler's first action, the Weixin login, takes it
+        ClientCommonWebActivityTest.callBridge(webView, "handle",
+                "{\"data\":{\"ᆡ\":\"\",\"ᱍ\":{\"ᆡ\":\"\",\"ᱍ\":{}}},\"_dscbstub\":\"cb2\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        // the sign-in stand-in answers "cancelled": the handler tells the user, and the page hears it was handled
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("window.cb2&&window.cb2(\"true\");delete window.cb2;", shadowOf(webView).getLastEvaluatedJavascript());
     }
 
     @Test
