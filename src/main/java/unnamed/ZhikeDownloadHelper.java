@@ -26,7 +26,6 @@ import com.obraren.sceneadsdk.adcore.ad.adsources.zhike_ad.download.ZhikeDownloa
 import com.obraren.sceneadsdk.adcore.ad.adsources.zhike_ad.download.ZhikeDownloader;
 import com.obraren.sceneadsdk.adcore.installReminder.InstallReminderManager;
 import com.obraren.sceneadsdk.adcore.installReminder.data.InstallAppData;
-import com.obraren.sceneadsdk.adcore.utils.common.SizeFormatUtils;
 import com.obraren.sceneadsdk.base.utils.device.AppUtils;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 
@@ -191,11 +190,11 @@ public class ZhikeDownloadHelper {
 
             @Override
             public void over(BaseDownloadTask baseDownloadTask) {
-                baseDownloadTask.ᴫ(this);
+                baseDownloadTask.removeFinishListener(this);
 
-                baseDownloadTask.ʣ(null);
+                baseDownloadTask.setListener(null);
 
-                if (baseDownloadTask.ណ(999) != null) {
+                if (baseDownloadTask.getTag(999) != null) {
                     LogUtils.loge(null, StringHelper.decode("") + index + StringHelper.decode("") +
                             baseDownloadTask.getTag() + StringHelper.decode("") + baseDownloadTask.getPath());
 
@@ -337,8 +336,8 @@ public class ZhikeDownloadHelper {
                 long totalSize = ZhikeDownloader.getTotalBytes(key);
                 long loadedSize = ZhikeDownloader.getSoFarBytes(key);
 
-                contentViews.setTextViewText(R.id.download_size_info, String.format(StringHelper.decode(""), SizeFormatUtils.formatSize(loadedSize, 1),
-                        SizeFormatUtils.formatSize(totalSize, 1)));
+                contentViews.setTextViewText(R.id.download_size_info, String.format(StringHelper.decode(""), LocalFileUtils.formatBytesText(loadedSize),
+                        LocalFileUtils.formatBytesText(totalSize)));
                 int progress = ZhikeDownloader.getProgress(key);
                 contentViews.setProgressBar(R.id.download_notification_progressbar, 100, progress, false);
 
