@@ -116,4 +116,9 @@ public class KsLoadManager {
             });
         }
     }
+
+    /** The short-video content page of the position; null when the request names no position. */
+    public KsContentPage loadContentPage(KsScene scene) {
+        return scene == null ? null : new KsContentPage();
+    }
 }

@@ -131,4 +131,32 @@ public final class SceneAdSdk {
     public static boolean isDisableAndroidId() {
         return params != null && params.isDisableAndroidId();
     }
+
+    private static android.content.BroadcastReceiver installReceiver;
+
+    /**
+     * 当前在最上层的页面
+     */
+    public static Activity getTopActivity() {
+        return com.blankj.utilcode.util.ActivityUtils.getTopActivity();
+    }
+
+    /**
+     * 监听应用安装，交给激励下载任务更新状态（只注册一次）
+     */
+    public static synchronized void registerInstallReceiver() {
+        if (installReceiver != null || application == null) {
+            return;
+        }
+        installReceiver = unnamed.ConnectivityReceiver.register(application, new unnamed.ConnectivityReceiver.ConnectivityListener() {
+            @Override
+            public void onItemStarted(String name) {
+                unnamed.RewardDownloadManager.getInstance().onPackageInstalled(name);
+            }
+
+            @Override
+            public void onItemStatusChecked(String name) {
+            }
+        });
+    }
 }

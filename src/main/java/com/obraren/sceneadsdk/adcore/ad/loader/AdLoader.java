@@ -489,4 +489,34 @@ public abstract class AdLoader {
         return targetWorker != null ? targetWorker.getSucceedLoader() : null;
     }
 
+    /**
+     * 加载、展示、点击统计的字段：广告源、代码位与广告位，子类可补充
+     */
+    protected Map<String, Object> getExtraStatistics() {
+        Map<String, Object> map = new java.util.HashMap<>();
+        map.put("ad_source", source != null ? source.getSourceType() : null);
+        map.put("ad_id", positionId);
+        map.put("ad_position", sceneAdId);
+        return map;
+    }
+
+    protected void doAdLoadStatistics() {
+        doAdStatistics("ad_load", mSceneAdRequest);
+    }
+
+    protected void doAdShowStatistics(SceneAdRequest request) {
+        doAdStatistics("ad_show", request);
+    }
+
+    protected void doAdClickStatistics(SceneAdRequest request) {
+        doAdStatistics("ad_click", request);
+    }
+
+    private void doAdStatistics(String event, SceneAdRequest request) {
+        Map<String, Object> map = getExtraStatistics();
+        if (request != null) {
+            map.put("ad_position", request.getAdPositionId());
+        }
+        com.obraren.sceneadsdk.statistics.StatisticsHelper.getInstance(context).onEvent(event, map);
+    }
 }

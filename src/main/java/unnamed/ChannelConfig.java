@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Uroi打点的渠道
+ */
+public class ChannelConfig {
+
+    public static volatile String channel;
+}
