@@ -32,6 +32,7 @@ public class WiFiApplication extends Application {
         AppModuleService.init(this);
         SceneAdSdk.init(this, SceneAdParams.builder()
                 .debug(AppBuildConfig.DEBUG_ENABLED)
+                .csjAppId(AppBuildConfig.BUILD_NUMBER)
                 .umAppKey(AppBuildConfig.UMENG_KEY)
                 .appPackageName(getPackageName())
                 .build());

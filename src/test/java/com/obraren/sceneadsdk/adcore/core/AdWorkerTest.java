@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,9 @@ import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
 import com.obraren.sceneadsdk.adcore.ad.loader.config.LoaderConfigManager;
 import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
+import com.obraren.tool.network.HostProvider;
+import com.obraren.tool.network.NetworkManager;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.CachedLoader;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,7 +48,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AdWorkerTest {
 
-    private static final String POSITION = "1613";
+    private static final String POSITION = "ad-worker-test";
 
     private Activity activity;
     private FrameLayout container;
@@ -214,6 +221,38 @@ public class AdWorkerTest {
         assertEquals(0, events.size());
         idle();
         assertEquals(Arrays.asList("loaded"), events);
+    }
+
+    @Test
+    public void positionWithoutConfigLoadsTheSourcesTheServerAnswers() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] body = "{\"code\":0,\"data\":{\"adConfig\":[{\"adPlatform\":\"CSJ\",\"adType\":2,\"adId\":\"945\"}]}}"
+                .getBytes(StandardCharsets.UTF_8);
+        server.createContext("/", exchange -> {
+            events.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            NetworkManager.init(app);
+            app.getSharedPreferences(HostProvider.PREFS_NAME, Context.MODE_PRIVATE).edit()
+                    .putString(HostProvider.KEY_HOST, "http://127.0.0.1:" + server.getAddress().getPort() + "/")
+                    .commit();
+            newWorker("served").load();
+            for (int i = 0; i < 500 && !events.contains("loaded"); i++) {
+                Thread.sleep(10);
+                idle();
+            }
+        } finally {
+            server.stop(0);
+        }
+
+        assertEquals(Arrays.asList("POST /ad/position/config", "loaded"), events);
+        assertEquals(LoaderConfigManager.CONFIG_STATUS_SERVER, LoaderConfigManager.getInstance().getConfigStatus());
     }
 
     @Test
