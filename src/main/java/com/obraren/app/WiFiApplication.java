@@ -4,11 +4,15 @@ import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
 import com.obraren.business.service.AppModuleService;
+import com.obraren.business.service.web.IWebService;
+import com.obraren.business.service.web.WebService;
 import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.tool.bucket.Bucket;
 import com.obraren.tool.bucket.BucketConfig;
+import com.obraren.tool.statistics.StatisticsTracker;
 
+import unnamed.InsideGuideTasks;
 import unnamed.MmkvStore;
 
 /**
@@ -30,6 +34,9 @@ public class WiFiApplication extends Application {
         buildConfig.init(this);
         AppModuleService.get().mAppBuildConfig = buildConfig;
         AppModuleService.init(this);
+        StatisticsTracker.initSdk(this, true, AppBuildConfig.DEBUG_ENABLED);
+        InsideGuideTasks.start(this);
+        AppModuleService.register(this, IWebService.class, new WebService());
         SceneAdSdk.init(this, SceneAdParams.builder()
                 .debug(AppBuildConfig.DEBUG_ENABLED)
                 .csjAppId(AppBuildConfig.BUILD_NUMBER)

@@ -4,11 +4,17 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.obraren.app.StringHelper;
+import com.alibaba.fastjson.JSON;
 
 import com.obraren.sceneadsdk.adcore.ad.source.SourceManager;
+import com.obraren.sceneadsdk.base.beans.qzxsign.QzxSignInDialogBean;
+import com.obraren.sceneadsdk.base.common.ad.SceneAdPath;
 import com.obraren.sceneadsdk.base.net.RequestHeaderUtils;
 import com.obraren.sceneadsdk.base.utils.device.Machine;
+import com.obraren.sceneadsdk.base.services.ISupportService;
+import com.obraren.sceneadsdk.base.services.ServiceManager;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
+import com.obraren.sceneadsdk.encode.EncodeUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -26,6 +32,7 @@ public final class SceneAdSdk {
 
     private static Application application;
     private static SceneAdParams params;
+    private static String userIdentify;
 
     private SceneAdSdk() {
     }
@@ -53,10 +60,31 @@ public final class SceneAdSdk {
     }
 
     /**
+     * 登录后更新用户标识
+     */
+    public static void updateUserIdentify(String userIdentify) {
+        SceneAdSdk.userIdentify = userIdentify;
+    }
+
+    /**
+     * 请求体按广告SDK的接口要求加密
+     */
+    public static String signRequestBody(String body) {
+        return EncodeUtils.encodeBody(body);
+    }
+
+    /**
      * 上报用户行为（行为码与取值）
      */
     public static void triggerBehavior(int behavior, String value) {
         LogUtils.logi(TAG, "behavior " + behavior + " = " + value);
+    }
+
+    /**
+     * 签到弹窗：交给签到服务
+     */
+    public static void showQzxSignInDialog(QzxSignInDialogBean bean, SceneAdPath path) {
+        ServiceManager.getService(ISupportService.class).showSignInDialog(JSON.toJSONString(bean), path);
     }
 
     /**
