@@ -153,7 +153,7 @@ public final class AdStorageHelper {
             if (fileSplits.length > 1) {
                 suffix = StringHelper.getText("") + fileSplits[fileSplits.length - 1];
             }
-            fileNameWithUrl = EncodeUtils.encode(fileNameWithUrl);
+            fileNameWithUrl = EncodeUtils.digest(fileNameWithUrl);
             return fileNameWithUrl + suffix;
         } catch (Exception e) {
             LogUtils.loge(AdStorageHelper.class.getSimpleName(), e);
