@@ -15,6 +15,7 @@ public class SceneAdParams {
     private String umAppSecret;
     private String appPackageName;
     private boolean disableAndroidId;
+    private boolean supportGroupPackages;
 
     private SceneAdParams() {
     }
@@ -56,6 +57,13 @@ public class SceneAdParams {
 
     public boolean isDisableAndroidId() {
         return disableAndroidId;
+    }
+
+    /**
+     * 是否支持同组的多个包（统计时带上）
+     */
+    public boolean isSupportGroupPackages() {
+        return supportGroupPackages;
     }
 
     public static final class Builder {

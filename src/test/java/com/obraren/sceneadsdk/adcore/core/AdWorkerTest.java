@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.AdConfigCache;
 import unnamed.CachedLoader;
 
 import java.io.OutputStream;
@@ -253,6 +254,36 @@ public class AdWorkerTest {
 
         assertEquals(Arrays.asList("POST /ad/position/config", "loaded"), events);
         assertEquals(LoaderConfigManager.CONFIG_STATUS_SERVER, LoaderConfigManager.getInstance().getConfigStatus());
+    }
+
+    @Test
+    public void failedConfigRequestFallsBackToTheCachedConfig() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        server.start();
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(Arrays.asList(item(3, "946")));
+        AdConfigCache.savePositionConfig("cached-config", config);
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            NetworkManager.init(app);
+            app.getSharedPreferences(HostProvider.PREFS_NAME, Context.MODE_PRIVATE).edit()
+                    .putString(HostProvider.KEY_HOST, "http://127.0.0.1:" + server.getAddress().getPort() + "/")
+                    .commit();
+            newWorker("cached-config").load();
+            for (int i = 0; i < 500 && events.isEmpty(); i++) {
+                Thread.sleep(10);
+                idle();
+            }
+        } finally {
+            server.stop(0);
+        }
+
+        assertEquals(Arrays.asList("loaded"), events);
+        assertEquals(LoaderConfigManager.CONFIG_STATUS_CACHE, LoaderConfigManager.getInstance().getConfigStatus());
     }
 
     @Test

@@ -11,9 +11,11 @@ import org.json.JSONObject;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import unnamed.AdConfigCache;
+
 /**
  * 广告位配置：决定一个广告位按什么顺序尝试哪些广告源。
- * 先用内存中的配置，没有时向服务端请求。
+ * 先用内存中的配置，没有时向服务端请求并存入本地缓存；请求失败时用本地缓存。
  */
 public final class LoaderConfigManager {
 
@@ -26,8 +28,10 @@ public final class LoaderConfigManager {
     public static final int CONFIG_STATUS_SERVER = 1;
     /** 配置来自内存 */
     public static final int CONFIG_STATUS_MEMORY = 2;
+    /** 请求失败，配置来自本地缓存 */
+    public static final int CONFIG_STATUS_CACHE = 3;
     /** 取配置失败 */
-    public static final int CONFIG_STATUS_FAIL = 3;
+    public static final int CONFIG_STATUS_FAIL = 4;
 
     private static final LoaderConfigManager INSTANCE = new LoaderConfigManager();
 
@@ -87,6 +91,7 @@ public final class LoaderConfigManager {
                     if (hasSources(served)) {
                         configStatus = CONFIG_STATUS_SERVER;
                         savePositionConfig(positionId, served);
+                        AdConfigCache.savePositionConfig(positionId, served);
                         callback.onSuccess(served);
                     } else {
                         configStatus = CONFIG_STATUS_FAIL;
@@ -94,8 +99,15 @@ public final class LoaderConfigManager {
                     }
                 })
                 .setErrorListener(error -> {
-                    configStatus = CONFIG_STATUS_FAIL;
-                    callback.onFail("config request failed for position " + positionId + ": " + error.getMessage());
+                    PositionConfigBean cached = AdConfigCache.getPositionConfig(positionId);
+                    if (hasSources(cached)) {
+                        configStatus = CONFIG_STATUS_CACHE;
+                        savePositionConfig(positionId, cached);
+                        callback.onSuccess(cached);
+                    } else {
+                        configStatus = CONFIG_STATUS_FAIL;
+                        callback.onFail("config request failed for position " + positionId + ": " + error.getMessage());
+                    }
                 })
                 .build()
                 .request();
