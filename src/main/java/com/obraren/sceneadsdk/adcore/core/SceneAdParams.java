@@ -16,6 +16,7 @@ public class SceneAdParams {
     private String appPackageName;
     private boolean disableAndroidId;
     private boolean supportGroupPackages;
+    private boolean mob;
 
     private SceneAdParams() {
     }
@@ -64,6 +65,13 @@ public class SceneAdParams {
      */
     public boolean isSupportGroupPackages() {
         return supportGroupPackages;
+    }
+
+    /**
+     * Mob 模式：为真时不处理唤醒
+     */
+    public boolean isMob() {
+        return mob;
     }
 
     public static final class Builder {
