@@ -39,6 +39,7 @@ public class WiFiApplication extends Application {
         AppModuleService.register(this, IWebService.class, new WebService());
         SceneAdSdk.init(this, SceneAdParams.builder()
                 .debug(AppBuildConfig.DEBUG_ENABLED)
+                .csjAppId(AppBuildConfig.BUILD_NUMBER)
                 .umAppKey(AppBuildConfig.UMENG_KEY)
                 .appPackageName(getPackageName())
                 .build());

@@ -15,6 +15,8 @@ public class SceneAdParams {
     private String umAppSecret;
     private String appPackageName;
     private boolean disableAndroidId;
+    private boolean supportGroupPackages;
+    private boolean mob;
 
     private SceneAdParams() {
     }
@@ -56,6 +58,20 @@ public class SceneAdParams {
 
     public boolean isDisableAndroidId() {
         return disableAndroidId;
+    }
+
+    /**
+     * 是否支持同组的多个包（统计时带上）
+     */
+    public boolean isSupportGroupPackages() {
+        return supportGroupPackages;
+    }
+
+    /**
+     * Mob 模式：为真时不处理唤醒
+     */
+    public boolean isMob() {
+        return mob;
     }
 
     public static final class Builder {
