@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.obraren.app.StringHelper;
-import com.obraren.sceneadsdk.adcore.core.SceneAdCore;
+import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.sceneadsdk.base.services.function.FunctionUm;
 
 /**
@@ -31,7 +31,7 @@ final class WakeupManager extends BaseWakeupListener {
 
     @Override
     public void onWakeup() {
-        if (isWakeup() || SceneAdCore.getInstance().getParams().isMob()) {
+        if (isWakeup() || SceneAdSdk.getParams().isMob()) {
             return;
         }
 
