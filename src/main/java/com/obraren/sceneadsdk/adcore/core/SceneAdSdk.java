@@ -1,14 +1,25 @@
 package com.obraren.sceneadsdk.adcore.core;
 
+import android.app.Activity;
 import android.app.Application;
 
+import com.obraren.app.StringHelper;
+import com.alibaba.fastjson.JSON;
+
 import com.obraren.sceneadsdk.adcore.ad.source.SourceManager;
+import com.obraren.sceneadsdk.base.beans.qzxsign.QzxSignInDialogBean;
+import com.obraren.sceneadsdk.base.common.ad.SceneAdPath;
 import com.obraren.sceneadsdk.base.net.RequestHeaderUtils;
+import com.obraren.sceneadsdk.base.utils.device.Machine;
+import com.obraren.sceneadsdk.base.services.ISupportService;
+import com.obraren.sceneadsdk.base.services.ServiceManager;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
+import com.obraren.sceneadsdk.encode.EncodeUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
+import unnamed.PageRouter;
 import unnamed.WebMessageData;
 import unnamed.WebMessageEvent;
 
@@ -21,6 +32,7 @@ public final class SceneAdSdk {
 
     private static Application application;
     private static SceneAdParams params;
+    private static String userIdentify;
 
     private SceneAdSdk() {
     }
@@ -48,10 +60,31 @@ public final class SceneAdSdk {
     }
 
     /**
+     * 登录后更新用户标识
+     */
+    public static void updateUserIdentify(String userIdentify) {
+        SceneAdSdk.userIdentify = userIdentify;
+    }
+
+    /**
+     * 请求体按广告SDK的接口要求加密
+     */
+    public static String signRequestBody(String body) {
+        return EncodeUtils.encodeBody(body);
+    }
+
+    /**
      * 上报用户行为（行为码与取值）
      */
     public static void triggerBehavior(int behavior, String value) {
         LogUtils.logi(TAG, "behavior " + behavior + " = " + value);
+    }
+
+    /**
+     * 签到弹窗：交给签到服务
+     */
+    public static void showQzxSignInDialog(QzxSignInDialogBean bean, SceneAdPath path) {
+        ServiceManager.getService(ISupportService.class).showSignInDialog(JSON.toJSONString(bean), path);
     }
 
     /**
@@ -69,5 +102,33 @@ public final class SceneAdSdk {
      */
     public static void notifyWebPageMessage(String flag, String message) {
         EventBus.getDefault().post(new WebMessageEvent(0, new WebMessageData(flag, message)));
+    }
+
+    /**
+     * 不联网时应用不可用（注销等网页无法打开）
+     */
+    public static boolean checkAppUnusableOffline() {
+        return !Machine.isNetworkOK(application);
+    }
+
+    /**
+     * 打开注销账号页
+     */
+    public static void openLogoutPage(Activity activity) {
+        PageRouter.openPage(activity, StringHelper.getText(""));
+    }
+
+    /**
+     * 设备标识（OAID/CDID）：由 MSA SDK 取得，应用未接入 MSA SDK 时为空
+     */
+    public static MdidInfo getMdidInfo() {
+        return null;
+    }
+
+    /**
+     * 不读取 Android ID（初始化参数）
+     */
+    public static boolean isDisableAndroidId() {
+        return params != null && params.isDisableAndroidId();
     }
 }
