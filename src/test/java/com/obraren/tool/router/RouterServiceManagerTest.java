@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.ConfigService;
+import unnamed.ToolConfigProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class RouterServiceManagerTest {
@@ -22,6 +23,7 @@ public class RouterServiceManagerTest {
         ConfigService config = RouterServiceManager.getInstance().getConfigService();
 
         assertTrue(config instanceof StatisticsConfigProvider);
+        assertTrue(RouterServiceManager.getInstance().getProductService() instanceof ToolConfigProvider);
         String expected = ServerEnvUtils.useAlternateServer()
                 ? config.getAlternateStatisticsServerUrl() : config.getStatisticsServerUrl();
         assertEquals(expected, SensorsDataAPI.sharedInstance().getServerUrl());
