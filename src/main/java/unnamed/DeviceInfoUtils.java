@@ -78,4 +78,11 @@ public final class DeviceInfoUtils {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         return tm == null ? null : tm.getSimOperator();
     }
+
+    /**
+     * 定位服务是否可用
+     */
+    public static boolean isLocationEnabled() {
+        return LocationStateChecker.checkLocationState(AppDialogUtils.getApplication()) == LocationStateChecker.STATE_OK;
+    }
 }
