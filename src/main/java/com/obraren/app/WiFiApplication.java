@@ -3,7 +3,9 @@ package com.obraren.app;
 import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
+import com.obraren.business.module.person.CommonPageService;
 import com.obraren.business.service.AppModuleService;
+import com.obraren.business.service.page.ICommonPageService;
 import com.obraren.business.service.web.IWebService;
 import com.obraren.business.service.web.WebService;
 import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
@@ -37,6 +39,7 @@ public class WiFiApplication extends Application {
         StatisticsTracker.initSdk(this, true, AppBuildConfig.DEBUG_ENABLED);
         InsideGuideTasks.start(this);
         AppModuleService.register(this, IWebService.class, new WebService());
+        AppModuleService.register(this, ICommonPageService.class, new CommonPageService());
         SceneAdSdk.init(this, SceneAdParams.builder()
                 .debug(AppBuildConfig.DEBUG_ENABLED)
                 .umAppKey(AppBuildConfig.UMENG_KEY)

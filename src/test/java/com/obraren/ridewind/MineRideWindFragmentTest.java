@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -31,7 +33,10 @@ import unnamed.MmkvStore;
 @RunWith(RobolectricTestRunner.class)
 public class MineRideWindFragmentTest {
 
-    /** Opens the settings tab page the way the program does: by its ARouter route. */
+    /**
+     * Opens the settings tab page by its ARouter route, as the main page's tab routing does
+     * (MainTabFragment/FragmentRouter pick that route by hidden url markers).
+     */
     private RecyclerView openPage() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment page = (Fragment) ARouter.getInstance().build("/ridewind/fake/MineRideWindFragment").navigation();
@@ -71,8 +76,15 @@ public class MineRideWindFragmentTest {
 
         // The tap detector compares with the uptime clock, which starts near 0 on the host.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        row(list, "当前版本").performClick();
+        View versionRow = row(list, "当前版本");
+        versionRow.performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("：V"));
+        // five taps within a second open the app info page (the system's page of this app)
+        for (int i = 0; i < 4; i++) {
+            versionRow.performClick();
+        }
+        Intent appInfo = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(list.getContext().getPackageName(), appInfo.getData().toString());
     }
 
     @Test
