@@ -5,9 +5,11 @@ import android.app.Application;
 import com.blankj.utilcode.util.Utils;
 import com.obraren.business.module.person.CommonPageService;
 import com.obraren.business.service.AppModuleService;
+import com.obraren.business.service.IFragmentService;
 import com.obraren.business.service.page.ICommonPageService;
 import com.obraren.business.service.web.IWebService;
 import com.obraren.business.service.web.WebService;
+import com.obraren.ridewind.RideWindFragmentService;
 import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.tool.bucket.Bucket;
@@ -40,6 +42,7 @@ public class WiFiApplication extends Application {
         InsideGuideTasks.start(this);
         AppModuleService.register(this, IWebService.class, new WebService());
         AppModuleService.register(this, ICommonPageService.class, new CommonPageService());
+        AppModuleService.register(this, IFragmentService.class, new RideWindFragmentService());
         SceneAdSdk.init(this, SceneAdParams.builder()
                 .debug(AppBuildConfig.DEBUG_ENABLED)
                 .umAppKey(AppBuildConfig.UMENG_KEY)

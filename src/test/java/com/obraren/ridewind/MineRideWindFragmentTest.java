@@ -16,6 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obraren.business.service.AppModuleService;
+import com.obraren.business.service.IFragmentService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +36,13 @@ import unnamed.MmkvStore;
 public class MineRideWindFragmentTest {
 
     /**
-     * Opens the settings tab page by its ARouter route, as the main page's tab routing does
-     * (MainTabFragment/FragmentRouter pick that route by hidden url markers).
+     * Opens the "mine" tab page as FragmentRouter's mine branch does: the path from the program's
+     * IFragmentService, through ARouter (the branch itself is picked by hidden url markers).
      */
     private RecyclerView openPage() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment page = (Fragment) ARouter.getInstance().build("/ridewind/fake/MineRideWindFragment").navigation();
+        Fragment page = (Fragment) ARouter.getInstance()
+                .build(AppModuleService.getService(IFragmentService.class).getMineFragmentPath()).navigation();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = page.requireView().findViewById(R.id.mine_function_rv);
