@@ -4,8 +4,10 @@ import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
 import com.obraren.business.service.AppModuleService;
+import com.obraren.business.service.main.IMainActivityService;
 import com.obraren.business.service.web.IWebService;
 import com.obraren.business.service.web.WebService;
+import com.obraren.main.MainActivityService;
 import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.tool.bucket.Bucket;
@@ -37,6 +39,7 @@ public class WiFiApplication extends Application {
         StatisticsTracker.initSdk(this, true, AppBuildConfig.DEBUG_ENABLED);
         InsideGuideTasks.start(this);
         AppModuleService.register(this, IWebService.class, new WebService());
+        AppModuleService.register(this, IMainActivityService.class, new MainActivityService());
         SceneAdSdk.init(this, SceneAdParams.builder()
                 .debug(AppBuildConfig.DEBUG_ENABLED)
                 .umAppKey(AppBuildConfig.UMENG_KEY)

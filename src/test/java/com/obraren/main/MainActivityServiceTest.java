@@ -1,0 +1,51 @@
+package com.obraren.main;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import unnamed.NetworkSpeedMonitor;
+import unnamed.WebMessageEvent;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityServiceTest {
+
+    private final List<String> flags = new CopyOnWriteArrayList<>();
+
+    @Subscribe
+    public void onWebMessage(WebMessageEvent event) {
+        flags.add(event.getData().getFlag());
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+        NetworkSpeedMonitor.getInstance().stop();
+    }
+
+    /** The main page's service (registered by the Application) starts the network type reporter once location is granted. */
+    @Test
+    public void mainPageStartsTheNetworkReporter() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        EventBus.getDefault().register(this);
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+
+        assertTrue(flags.toString(), flags.contains("AppNetworkTrafficChanged"));
+    }
+}
