@@ -15,10 +15,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.NetworkSpeedMonitor;
+import unnamed.NetworkTypeReporter;
 import unnamed.WebMessageEvent;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,9 +34,13 @@ public class MainActivityServiceTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         EventBus.getDefault().unregister(this);
         NetworkSpeedMonitor.getInstance().stop();
+        // the reporter is an app-wide singleton that keeps this test's Application: drop it for the next test
+        Field instance = NetworkTypeReporter.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** The main page's service (registered by the Application) starts the network type reporter once location is granted. */
