@@ -6,9 +6,11 @@ import com.blankj.utilcode.util.Utils;
 import com.obraren.business.module.person.CommonPageService;
 import com.obraren.business.service.AppModuleService;
 import com.obraren.business.service.IFragmentService;
+import com.obraren.business.service.main.IMainActivityService;
 import com.obraren.business.service.page.ICommonPageService;
 import com.obraren.business.service.web.IWebService;
 import com.obraren.business.service.web.WebService;
+import com.obraren.main.MainActivityService;
 import com.obraren.ridewind.RideWindFragmentService;
 import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
@@ -43,6 +45,7 @@ public class WiFiApplication extends Application {
         AppModuleService.register(this, IWebService.class, new WebService());
         AppModuleService.register(this, ICommonPageService.class, new CommonPageService());
         AppModuleService.register(this, IFragmentService.class, new RideWindFragmentService());
+        AppModuleService.register(this, IMainActivityService.class, new MainActivityService());
         SceneAdSdk.init(this, SceneAdParams.builder()
                 .debug(AppBuildConfig.DEBUG_ENABLED)
                 .csjAppId(AppBuildConfig.BUILD_NUMBER)
