@@ -12,7 +12,7 @@ public class ImageLoadTask {
     private final String uri;
     private final String memoryCacheKey;
     private final String targetUri;
-    private final com.nostra13.universalimageloader.core.assist.u23b imageAware;
+    private final com.nostra13.universalimageloader.core.imageaware.ImageAware imageAware;
     private final ImageScaleType scaleType;
     private final ViewScaleType viewScaleType;
     private final ImageDownloader downloader;
@@ -20,21 +20,21 @@ public class ImageLoadTask {
     private final Object extraData;
     private final boolean syncLoading;
 
-    public ImageLoadTask(String uri, String memoryCacheKey, String targetUri, com.nostra13.universalimageloader.core.assist.u23b imageAware,
-                         ViewScaleType viewScaleType, ImageDownloader downloader, com.nostra13.universalimageloader.core.u23b displayOptions) {
+    public ImageLoadTask(String uri, String memoryCacheKey, String targetUri, com.nostra13.universalimageloader.core.imageaware.ImageAware imageAware,
+                         ViewScaleType viewScaleType, ImageDownloader downloader, com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions) {
         this.uri = uri;
         this.memoryCacheKey = memoryCacheKey;
         this.targetUri = targetUri;
         this.imageAware = imageAware;
-        this.scaleType = displayOptions.Ꮉ();
+        this.scaleType = displayOptions.getImageScaleType();
         this.viewScaleType = viewScaleType;
         this.downloader = downloader;
-        this.extraData = displayOptions.ߕ();
+        this.extraData = displayOptions.getExtraForDownloader();
 
-        this.syncLoading = displayOptions.ѕ();
+        this.syncLoading = com.nostra13.universalimageloader.core.DisplayOptionsAccess.isSyncLoading(displayOptions);
         //-----------复制
         decodingOptions = new BitmapFactory.Options();
-        copyBitmapOptions(displayOptions.ɜ(), decodingOptions);
+        copyBitmapOptions(displayOptions.getDecodingOptions(), decodingOptions);
     }
 
     @TargetApi(11)
@@ -98,7 +98,7 @@ public class ImageLoadTask {
         return uri;
     }
 
-    public com.nostra13.universalimageloader.core.assist.u23b getImageAware() {
+    public com.nostra13.universalimageloader.core.imageaware.ImageAware getImageAware() {
         return imageAware;
     }
 
