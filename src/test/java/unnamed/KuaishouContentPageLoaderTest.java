@@ -114,7 +114,8 @@ public class KuaishouContentPageLoaderTest {
                 assertEquals("short_video", event.getJSONObject("properties").getString("ad_position"));
             }
         }
-        assertEquals(List.of("ad_load", "ad_show", "ad_click"), names);
+        names.sort(null); // the Sensors SDK tracks on its own threads: the order may differ
+        assertEquals(List.of("ad_click", "ad_load", "ad_show"), names);
         loader.destroy();
     }
 }
