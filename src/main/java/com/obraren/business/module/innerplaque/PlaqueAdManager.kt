@@ -39,6 +39,7 @@ object PlaqueAdManager {
     private var adLoaded = false
     private var activityRef: WeakReference<Activity>? = null
     private var stayTimer: CountdownTimer? = null
+    private var resumed = false
 
     fun getSceneType(): SceneType = sceneType
 
@@ -60,6 +61,10 @@ object PlaqueAdManager {
 
     fun setStayTime(stayTime: Int) {
         this.stayTime = stayTime
+        // 配置晚于进入首页返回：停留时长从此刻计起
+        if (resumed) {
+            startStayTimer()
+        }
     }
 
     /** 重置本次计数 */
@@ -103,6 +108,11 @@ object PlaqueAdManager {
     fun start(activity: Activity) {
         activityRef = WeakReference(activity)
         openCount++
+        resumed = true
+        startStayTimer()
+    }
+
+    private fun startStayTimer() {
         stayTimer?.stop()
         if (stayTime > 0) {
             stayTimer = CountdownTimer.builder()
@@ -128,10 +138,12 @@ object PlaqueAdManager {
     }
 
     fun pause() {
+        resumed = false
         stayTimer?.stop()
     }
 
     fun destroy() {
+        resumed = false
         stayTimer?.stop()
         stayTimer = null
         adWorker?.destroy()
