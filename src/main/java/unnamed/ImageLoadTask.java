@@ -12,7 +12,7 @@ public class ImageLoadTask {
     private final String uri;
     private final String memoryCacheKey;
     private final String targetUri;
-    private final com.nostra13.universalimageloader.core.imageaware.ImageAware imageAware;
+    private final com.nostra13.universalimageloader.core.assist.ImageSize imageAware;
     private final ImageScaleType scaleType;
     private final ViewScaleType viewScaleType;
     private final ImageDownloader downloader;
@@ -20,7 +20,7 @@ public class ImageLoadTask {
     private final Object extraData;
     private final boolean syncLoading;
 
-    public ImageLoadTask(String uri, String memoryCacheKey, String targetUri, com.nostra13.universalimageloader.core.imageaware.ImageAware imageAware,
+    public ImageLoadTask(String uri, String memoryCacheKey, String targetUri, com.nostra13.universalimageloader.core.assist.ImageSize imageAware,
                          ViewScaleType viewScaleType, ImageDownloader downloader, com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions) {
         this.uri = uri;
         this.memoryCacheKey = memoryCacheKey;
@@ -98,7 +98,7 @@ public class ImageLoadTask {
         return uri;
     }
 
-    public com.nostra13.universalimageloader.core.imageaware.ImageAware getImageAware() {
+    public com.nostra13.universalimageloader.core.assist.ImageSize getImageAware() {
         return imageAware;
     }
 
