@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
-import com.baidu.mobads.sdk.api.ExpressInterstitialListener;
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
-import com.obraren.sceneadsdk.adcore.ad.loader.AdLoader;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
@@ -14,7 +12,7 @@ import com.obraren.sceneadsdk.adcore.core.IAdListener;
 /**
  * 百度插屏（类型 2）
  */
-public class BaiduAdType2Loader extends AdLoader {
+public class BaiduAdType2Loader extends BaiduBaseLoader {
 
     private ExpressInterstitialAd interstitialAd;
 
@@ -26,58 +24,7 @@ public class BaiduAdType2Loader extends AdLoader {
     @Override
     protected void loadAfterInit() {
         interstitialAd = new ExpressInterstitialAd(context, positionId);
-        interstitialAd.setLoadListener(new ExpressInterstitialListener() {
-            private boolean loaded;
-
-            @Override
-            public void onADLoaded() {
-                loaded = true;
-                if (adListener != null) {
-                    adListener.onAdLoaded();
-                }
-            }
-
-            @Override
-            public void onAdFailed(int code, String reason) {
-                if (!loaded) {
-                    loadNext();
-                    loadFailStat(code + ":" + reason);
-                } else {
-                    showFailStat(code + ":" + reason);
-                    if (adListener != null) {
-                        adListener.onAdShowFailed();
-                    }
-                }
-            }
-
-            @Override
-            public void onADExposed() {
-                if (adListener != null) {
-                    adListener.onAdShowed();
-                }
-            }
-
-            @Override
-            public void onAdClick() {
-                if (adListener != null) {
-                    adListener.onAdClicked();
-                }
-            }
-
-            @Override
-            public void onAdClose() {
-                if (adListener != null) {
-                    adListener.onAdClosed();
-                }
-            }
-
-            @Override
-            public void onVideoComplete() {
-                if (adListener != null) {
-                    adListener.onVideoFinish();
-                }
-            }
-        });
+        interstitialAd.setLoadListener(new BaiduAdListener());
         interstitialAd.load();
     }
 

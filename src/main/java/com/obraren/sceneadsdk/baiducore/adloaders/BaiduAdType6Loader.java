@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
-import com.obraren.sceneadsdk.adcore.ad.loader.AdLoader;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
@@ -13,7 +12,7 @@ import com.obraren.sceneadsdk.adcore.core.IAdListener;
 /**
  * 百度激励视频（类型 6）
  */
-public class BaiduAdType6Loader extends AdLoader {
+public class BaiduAdType6Loader extends BaiduBaseLoader {
 
     private RewardVideoAd rewardVideoAd;
 
@@ -29,66 +28,7 @@ public class BaiduAdType6Loader extends AdLoader {
 
     @Override
     protected void loadAfterInit() {
-        rewardVideoAd = new RewardVideoAd(context, positionId, new RewardVideoAd.RewardVideoAdListener() {
-            private boolean loaded;
-
-            @Override
-            public void onADLoaded() {
-                loaded = true;
-                if (adListener != null) {
-                    adListener.onAdLoaded();
-                }
-            }
-
-            @Override
-            public void onAdFailed(int code, String reason) {
-                if (!loaded) {
-                    loadNext();
-                    loadFailStat(code + ":" + reason);
-                } else {
-                    showFailStat(code + ":" + reason);
-                    if (adListener != null) {
-                        adListener.onAdShowFailed();
-                    }
-                }
-            }
-
-            @Override
-            public void onADExposed() {
-                if (adListener != null) {
-                    adListener.onAdShowed();
-                }
-            }
-
-            @Override
-            public void onAdClick() {
-                if (adListener != null) {
-                    adListener.onAdClicked();
-                }
-            }
-
-            @Override
-            public void onAdClose() {
-                if (adListener != null) {
-                    adListener.onRewardFinish();
-                    adListener.onAdClosed();
-                }
-            }
-
-            @Override
-            public void onVideoComplete() {
-                if (adListener != null) {
-                    adListener.onVideoFinish();
-                }
-            }
-
-            @Override
-            public void onRewardVerify(boolean verified) {
-                if (verified && adListener != null) {
-                    adListener.onStimulateSuccess();
-                }
-            }
-        });
+        rewardVideoAd = new RewardVideoAd(context, positionId, new RewardListener());
         rewardVideoAd.load();
     }
 
@@ -96,6 +36,26 @@ public class BaiduAdType6Loader extends AdLoader {
     protected void doShow(Activity activity) {
         if (rewardVideoAd != null) {
             rewardVideoAd.show(activity);
+        }
+    }
+
+    /**
+     * 激励视频的事件：关闭时先告知激励结束，奖励验证通过时告知激励成功
+     */
+    private class RewardListener extends BaiduAdListener implements RewardVideoAd.RewardVideoAdListener {
+        @Override
+        public void onAdClose() {
+            if (adListener != null) {
+                adListener.onRewardFinish();
+            }
+            super.onAdClose();
+        }
+
+        @Override
+        public void onRewardVerify(boolean verified) {
+            if (verified && adListener != null) {
+                adListener.onStimulateSuccess();
+            }
         }
     }
 }

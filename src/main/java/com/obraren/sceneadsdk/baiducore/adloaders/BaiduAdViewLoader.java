@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.baidu.mobads.sdk.api.AdView;
-import com.baidu.mobads.sdk.api.AdViewListener;
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
-import com.obraren.sceneadsdk.adcore.ad.loader.AdLoader;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
@@ -14,7 +12,7 @@ import com.obraren.sceneadsdk.adcore.core.IAdListener;
 /**
  * 百度的视图类广告（横幅、信息流、原生）：加载一个广告视图，展示时放进广告容器
  */
-public abstract class BaiduAdViewLoader extends AdLoader {
+public abstract class BaiduAdViewLoader extends BaiduBaseLoader {
 
     private AdView adView;
 
@@ -26,41 +24,7 @@ public abstract class BaiduAdViewLoader extends AdLoader {
     @Override
     protected void loadAfterInit() {
         adView = new AdView(context, positionId);
-        adView.setListener(new AdViewListener() {
-            @Override
-            public void onAdReady(AdView view) {
-                if (adListener != null) {
-                    adListener.onAdLoaded();
-                }
-            }
-
-            @Override
-            public void onAdFailed(String reason) {
-                loadNext();
-                loadFailStat(reason);
-            }
-
-            @Override
-            public void onAdShow() {
-                if (adListener != null) {
-                    adListener.onAdShowed();
-                }
-            }
-
-            @Override
-            public void onAdClick() {
-                if (adListener != null) {
-                    adListener.onAdClicked();
-                }
-            }
-
-            @Override
-            public void onAdClose() {
-                if (adListener != null) {
-                    adListener.onAdClosed();
-                }
-            }
-        });
+        adView.setListener(new BaiduAdListener());
         adView.load();
     }
 
