@@ -3,27 +3,13 @@ package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 
-import java.util.Collections;
-import java.util.Map;
-
 /**
  * The placeholder full-screen video: a dialog whose "video" completes after {@link #VIDEO_MILLIS};
  * closing it earlier skips the video.
  */
-public class TTFullScreenVideoAd {
-
-    public static final long VIDEO_MILLIS = 15000L;
-
-    private FullScreenVideoAdInteractionListener listener;
+public class TTFullScreenVideoAd extends StandInVideoAd<TTFullScreenVideoAd.FullScreenVideoAdInteractionListener> {
 
     TTFullScreenVideoAd() {
-    }
-
-    public Map<String, Object> getMediaExtraInfo() {
-        return Collections.emptyMap();
-    }
-
-    public void setDownloadListener(TTAppDownloadListener listener) {
     }
 
     public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
@@ -31,49 +17,9 @@ public class TTFullScreenVideoAd {
     }
 
     public void showFullScreenVideoAd(Activity activity, TTAdConstant.RitScenes scene, String sceneName) {
-        new StandInAdDialog().show(activity, VIDEO_MILLIS, new StandInAdDialog.Callback() {
-            @Override
-            public void onShow() {
-                if (listener != null) {
-                    listener.onAdShow();
-                }
-            }
-
-            @Override
-            public void onClick() {
-                if (listener != null) {
-                    listener.onAdVideoBarClick();
-                }
-            }
-
-            @Override
-            public void onVideoComplete() {
-                if (listener != null) {
-                    listener.onVideoComplete();
-                }
-            }
-
-            @Override
-            public void onClose(boolean videoCompleted) {
-                if (listener != null) {
-                    if (!videoCompleted) {
-                        listener.onSkippedVideo();
-                    }
-                    listener.onAdClose();
-                }
-            }
-        });
+        showVideo(activity);
     }
 
-    public interface FullScreenVideoAdInteractionListener {
-        void onAdShow();
-
-        void onAdVideoBarClick();
-
-        void onAdClose();
-
-        void onVideoComplete();
-
-        void onSkippedVideo();
+    public interface FullScreenVideoAdInteractionListener extends StandInVideoAd.VideoListener {
     }
 }

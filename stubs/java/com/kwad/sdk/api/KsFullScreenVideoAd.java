@@ -3,32 +3,13 @@ package com.kwad.sdk.api;
 
 import android.app.Activity;
 
-public class KsFullScreenVideoAd {
+public class KsFullScreenVideoAd extends KsVideoAd<KsFullScreenVideoAd.FullScreenVideoAdInteractionListener> {
 
-    public interface FullScreenVideoAdInteractionListener {
-        void onAdClicked();
-
-        void onPageDismiss();
-
+    public interface FullScreenVideoAdInteractionListener extends KsVideoAd.VideoListener {
         void onSkippedVideo();
-
-        void onVideoPlayEnd();
-
-        void onVideoPlayError(int code, int extra);
-
-        void onVideoPlayStart();
     }
-
-    private FullScreenVideoAdInteractionListener listener;
-    private boolean shown;
-    private int bidEcpm;
 
     KsFullScreenVideoAd() {
-    }
-
-    /** An ad plays once. */
-    public boolean isAdEnable() {
-        return !shown;
     }
 
     public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
@@ -36,29 +17,6 @@ public class KsFullScreenVideoAd {
     }
 
     public void showFullScreenVideoAd(Activity activity, KsVideoPlayConfig config) {
-        shown = true;
-        KsPlaceholder.cover(activity, KsPlaceholder.adView(activity, () -> {
-            if (listener != null) {
-                listener.onVideoPlayStart();
-                KsPlaceholder.post(listener::onVideoPlayEnd);
-            }
-        }, () -> {
-            if (listener != null) {
-                listener.onAdClicked();
-            }
-        }, () -> {
-            if (listener != null) {
-                listener.onPageDismiss();
-            }
-        }));
-    }
-
-    /** The placeholder carries no price of its own: the bid price once set, else 0 (cents). */
-    public int getECPM() {
-        return bidEcpm;
-    }
-
-    public void setBidEcpm(int ecpm) {
-        this.bidEcpm = ecpm;
+        play(activity);
     }
 }

@@ -3,19 +3,9 @@ package com.kwad.sdk.api;
 
 import android.app.Activity;
 
-public class KsRewardVideoAd {
+public class KsRewardVideoAd extends KsVideoAd<KsRewardVideoAd.RewardAdInteractionListener> {
 
-    public interface RewardAdInteractionListener {
-        void onAdClicked();
-
-        void onPageDismiss();
-
-        void onVideoPlayError(int code, int extra);
-
-        void onVideoPlayEnd();
-
-        void onVideoPlayStart();
-
+    public interface RewardAdInteractionListener extends KsVideoAd.VideoListener {
         void onVideoSkipToEnd(long playTime);
 
         void onRewardVerify();
@@ -23,16 +13,7 @@ public class KsRewardVideoAd {
         void onRewardStepVerify(int taskType, int currentTaskStatus);
     }
 
-    private RewardAdInteractionListener listener;
-    private boolean shown;
-    private int bidEcpm;
-
     KsRewardVideoAd() {
-    }
-
-    /** An ad plays once. */
-    public boolean isAdEnable() {
-        return !shown;
     }
 
     public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
@@ -40,32 +21,12 @@ public class KsRewardVideoAd {
     }
 
     public void showRewardVideoAd(Activity activity, KsVideoPlayConfig config) {
-        shown = true;
-        KsPlaceholder.cover(activity, KsPlaceholder.adView(activity, () -> {
-            if (listener != null) {
-                listener.onVideoPlayStart();
-                KsPlaceholder.post(() -> {
-                    listener.onVideoPlayEnd();
-                    listener.onRewardVerify();
-                });
-            }
-        }, () -> {
-            if (listener != null) {
-                listener.onAdClicked();
-            }
-        }, () -> {
-            if (listener != null) {
-                listener.onPageDismiss();
-            }
-        }));
+        play(activity);
     }
 
-    /** The placeholder carries no price of its own: the bid price once set, else 0 (cents). */
-    public int getECPM() {
-        return bidEcpm;
-    }
-
-    public void setBidEcpm(int ecpm) {
-        this.bidEcpm = ecpm;
+    @Override
+    void onVideoEnd(RewardAdInteractionListener listener) {
+        super.onVideoEnd(listener);
+        listener.onRewardVerify();
     }
 }

@@ -2,26 +2,9 @@
 package com.mbridge.msdk.interstitialvideo.out;
 
 import com.mbridge.msdk.out.MBridgeIds;
+import com.mbridge.msdk.out.MbVideoHandler;
 import com.mbridge.msdk.out.RewardInfo;
 
-public interface InterstitialVideoListener {
-    void onAdClose(MBridgeIds ids, RewardInfo rewardInfo);
-
+public interface InterstitialVideoListener extends MbVideoHandler.VideoListener {
     void onAdCloseWithIVReward(MBridgeIds ids, RewardInfo rewardInfo);
-
-    void onAdShow(MBridgeIds ids);
-
-    void onEndcardShow(MBridgeIds ids);
-
-    void onLoadSuccess(MBridgeIds ids);
-
-    void onShowFail(MBridgeIds ids, String msg);
-
-    void onVideoAdClicked(MBridgeIds ids);
-
-    void onVideoComplete(MBridgeIds ids);
-
-    void onVideoLoadFail(MBridgeIds ids, String msg);
-
-    void onVideoLoadSuccess(MBridgeIds ids);
 }

@@ -3,40 +3,17 @@ package com.mbridge.msdk.interstitialvideo.out;
 
 import android.content.Context;
 
-import com.mbridge.msdk.out.MBridgeIds;
-import com.mbridge.msdk.out.MbPlaceholder;
+import com.mbridge.msdk.out.MbVideoHandler;
 import com.mbridge.msdk.out.RewardInfo;
 
-public class MBInterstitialVideoHandler {
-
-    private final MBridgeIds ids;
-    private final String unitId;
-    private InterstitialVideoListener listener;
-    private boolean ready;
+public class MBInterstitialVideoHandler extends MbVideoHandler<InterstitialVideoListener> {
 
     public MBInterstitialVideoHandler(Context context, String placementId, String unitId) {
-        this.ids = new MBridgeIds(placementId, unitId);
-        this.unitId = unitId;
+        super(placementId, unitId);
     }
 
     public void setInterstitialVideoListener(InterstitialVideoListener listener) {
         this.listener = listener;
-    }
-
-    public void load() {
-        MbPlaceholder.post(() -> {
-            if (listener == null) {
-                return;
-            }
-            String error = MbPlaceholder.checkIds(null, unitId);
-            if (error != null) {
-                listener.onVideoLoadFail(ids, error);
-                return;
-            }
-            ready = true;
-            listener.onLoadSuccess(ids);
-            listener.onVideoLoadSuccess(ids);
-        });
     }
 
     public boolean isReady() {
@@ -47,34 +24,12 @@ public class MBInterstitialVideoHandler {
         if (listener == null) {
             return;
         }
-        ready = false;
-        boolean[] complete = new boolean[1];
-        boolean shown = MbPlaceholder.playVideo(new MbPlaceholder.VideoEvents() {
-            @Override
-            public void onShow() {
-                listener.onAdShow(ids);
-            }
+        play();
+    }
 
-            @Override
-            public void onClick() {
-                listener.onVideoAdClicked(ids);
-            }
-
-            @Override
-            public void onComplete() {
-                complete[0] = true;
-                listener.onVideoComplete(ids);
-            }
-
-            @Override
-            public void onClose() {
-                RewardInfo info = new RewardInfo(complete[0]);
-                listener.onAdCloseWithIVReward(ids, info);
-                listener.onAdClose(ids, info);
-            }
-        });
-        if (!shown) {
-            listener.onShowFail(ids, "no activity");
-        }
+    @Override
+    protected void onClosed(RewardInfo info) {
+        listener.onAdCloseWithIVReward(ids, info);
+        super.onClosed(info);
     }
 }
