@@ -5,14 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 
 import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.sceneadsdk.base.net.RequestListener;
-import com.obraren.tool.network.HostProvider;
-import com.obraren.tool.network.NetworkManager;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
@@ -26,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import testsupport.LocalServer;
 
 /**
  * Server bidding config: ConfigApi POSTs the lots through NetRequest to a server on 127.0.0.1 and
@@ -52,10 +51,7 @@ public class ConfigApiTest {
         server.start();
         Application app = RuntimeEnvironment.getApplication();
         SceneAdSdk.init(app, SceneAdParams.builder().prdid("p1").build());
-        NetworkManager.init(app);
-        app.getSharedPreferences(HostProvider.PREFS_NAME, Context.MODE_PRIVATE).edit()
-                .putString(HostProvider.KEY_HOST, "http://127.0.0.1:" + server.getAddress().getPort() + "/")
-                .commit();
+        LocalServer.useAsHost(server);
     }
 
     @After

@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 
 import com.obraren.sceneadsdk.adcore.ad.adsources.hudong_ad.data.HdAdData;
-import com.obraren.tool.network.HostProvider;
-import com.obraren.tool.network.NetworkManager;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -19,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import testsupport.LocalServer;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -46,11 +44,7 @@ public class HdAdManagerTest {
             }
         });
         server.start();
-        Application app = RuntimeEnvironment.getApplication();
-        NetworkManager.init(app);
-        app.getSharedPreferences(HostProvider.PREFS_NAME, Context.MODE_PRIVATE).edit()
-                .putString(HostProvider.KEY_HOST, "http://127.0.0.1:" + server.getAddress().getPort() + "/")
-                .commit();
+        LocalServer.useAsHost(server);
     }
 
     @After

@@ -13,9 +13,6 @@ import com.obraren.sceneadsdk.adcore.core.IAdListener;
 import com.obraren.sceneadsdk.adcore.core.IAdListenerProxy;
 import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
-import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
-import com.sensorsdata.analytics.android.sdk.listener.SAEventListener;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -23,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import testsupport.SensorsEvents;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,35 +34,6 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 public class KuaishouContentPageLoaderTest {
-
-    private final LinkedBlockingQueue<JSONObject> events = new LinkedBlockingQueue<>();
-
-    private void startSensors() {
-        SensorsDataAPI.startWithConfigOptions(RuntimeEnvironment.getApplication(), new SAConfigOptions("http://127.0.0.1:9/sa"));
-        SensorsDataAPI.sharedInstance().enableNetworkRequest(false);
-        SensorsDataAPI.sharedInstance().addEventListener(new SAEventListener() {
-            @Override
-            public void trackEvent(JSONObject event) {
-                events.add(event);
-            }
-
-            @Override
-            public void login() {
-            }
-
-            @Override
-            public void logout() {
-            }
-
-            @Override
-            public void identify() {
-            }
-
-            @Override
-            public void resetAnonymousId() {
-            }
-        });
-    }
 
     private static class ShortVideoListener extends SimpleAdListener implements KuaiShouShortVideoListener {
         KsContentPageProxy proxy;
@@ -90,7 +60,7 @@ public class KuaishouContentPageLoaderTest {
 
     @Test
     public void shownAdItemCountsLoadShowAndClick() throws Exception {
-        startSensors();
+        LinkedBlockingQueue<JSONObject> events = SensorsEvents.start();
         SceneAdSdk.init(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ShortVideoListener business = new ShortVideoListener();

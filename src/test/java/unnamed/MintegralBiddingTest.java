@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
@@ -19,8 +17,6 @@ import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.sceneadsdk.mobvistacore.MobvistaAdLoaderGenerator;
 import com.obraren.sceneadsdk.mobvistacore.mobvistaSource;
-import com.obraren.tool.network.HostProvider;
-import com.obraren.tool.network.NetworkManager;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -30,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import testsupport.LocalServer;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -66,11 +64,8 @@ public class MintegralBiddingTest {
             }
         });
         server.start();
-        Application app = RuntimeEnvironment.getApplication();
-        NetworkManager.init(app);
-        app.getSharedPreferences(HostProvider.PREFS_NAME, Context.MODE_PRIVATE).edit()
-                .putString(HostProvider.KEY_HOST, base).commit();
-        SceneAdSdk.init(app, SceneAdParams.builder().build());
+        LocalServer.useAsHost(server);
+        SceneAdSdk.init(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
         SourceManager.getInstance().register(new mobvistaSource(), new MobvistaAdLoaderGenerator());
         SourceManager.getInstance().register(new KuaishouSource(), new KuaishouAdLoaderGenerator());
         activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -14,8 +12,6 @@ import org.robolectric.RuntimeEnvironment;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
 import com.obraren.sceneadsdk.base.net.StarbabaServerError;
-import com.obraren.tool.network.HostProvider;
-import com.obraren.tool.network.NetworkManager;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
@@ -29,6 +25,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import testsupport.LocalServer;
 
 /**
  * The ad SDK's request path: SceneRequest → BaseNetRequest builder → NetManager's Volley queue →
@@ -53,11 +51,7 @@ public class SceneRequestTest {
             }
         });
         server.start();
-        Application app = RuntimeEnvironment.getApplication();
-        NetworkManager.init(app);
-        app.getSharedPreferences(HostProvider.PREFS_NAME, Context.MODE_PRIVATE).edit()
-                .putString(HostProvider.KEY_HOST, "http://127.0.0.1:" + server.getAddress().getPort() + "/")
-                .commit();
+        LocalServer.useAsHost(server);
     }
 
     @After

@@ -5,15 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 
 import com.obraren.business.account.WeixinLoginBean;
 import com.obraren.business.bean.WiFiSwitchBean;
 import com.obraren.business.module.ab.GroupingInfoBean;
-import com.obraren.tool.network.HostProvider;
-import com.obraren.tool.network.NetworkManager;
 import com.obraren.tool.network.response.IResponse;
 import com.sun.net.httpserver.HttpServer;
 
@@ -28,7 +24,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import testsupport.LocalServer;
 
 /**
  * The server API calls of WiFiApiRequests through the network layer (RequestFactory → RequestBuilderImpl →
@@ -55,11 +52,7 @@ public class WiFiApiRequestsTest {
             }
         });
         server.start();
-        Application app = RuntimeEnvironment.getApplication();
-        NetworkManager.init(app);
-        app.getSharedPreferences(HostProvider.PREFS_NAME, Context.MODE_PRIVATE).edit()
-                .putString(HostProvider.KEY_HOST, "http://127.0.0.1:" + server.getAddress().getPort() + "/")
-                .commit();
+        LocalServer.useAsHost(server);
     }
 
     @After

@@ -3,18 +3,13 @@ package com.obraren.tool.statistics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
-
-import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
-import com.sensorsdata.analytics.android.sdk.listener.SAEventListener;
-
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import testsupport.SensorsEvents;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -22,36 +17,11 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTrackerTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final LinkedBlockingQueue<JSONObject> events = new LinkedBlockingQueue<>();
+    private LinkedBlockingQueue<JSONObject> events;
 
     @Before
     public void startSdk() {
-        SAConfigOptions options = new SAConfigOptions("http://127.0.0.1:9/sa");
-        SensorsDataAPI.startWithConfigOptions(app, options);
-        SensorsDataAPI.sharedInstance().enableNetworkRequest(false);
-        SensorsDataAPI.sharedInstance().addEventListener(new SAEventListener() {
-            @Override
-            public void trackEvent(JSONObject event) {
-                events.add(event);
-            }
-
-            @Override
-            public void login() {
-            }
-
-            @Override
-            public void logout() {
-            }
-
-            @Override
-            public void identify() {
-            }
-
-            @Override
-            public void resetAnonymousId() {
-            }
-        });
+        events = SensorsEvents.start();
     }
 
     @Test

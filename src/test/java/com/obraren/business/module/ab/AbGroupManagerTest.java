@@ -3,12 +3,8 @@ package com.obraren.business.module.ab;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 
-import com.obraren.tool.network.HostProvider;
-import com.obraren.tool.network.NetworkManager;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
@@ -19,7 +15,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import testsupport.LocalServer;
 
 /**
  * fetchAbValue loads the group list through WiFiApiRequests and the network layer, then answers the
@@ -42,11 +39,7 @@ public class AbGroupManagerTest {
         });
         server.start();
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            NetworkManager.init(app);
-            app.getSharedPreferences(HostProvider.PREFS_NAME, Context.MODE_PRIVATE).edit()
-                    .putString(HostProvider.KEY_HOST, "http://127.0.0.1:" + server.getAddress().getPort() + "/")
-                    .commit();
+            LocalServer.useAsHost(server);
             AtomicReference<String> value = new AtomicReference<>();
             AbGroupManager.getInstance().fetchAbValue(109, new AbGroupManager.AbGroupCallback() {
                 @Override

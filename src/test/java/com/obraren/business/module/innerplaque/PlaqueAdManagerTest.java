@@ -6,21 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 
 import com.obraren.main.MainActivity;
-import com.obraren.tool.network.HostProvider;
-import com.obraren.tool.network.NetworkManager;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import testsupport.LocalServer;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -53,11 +50,7 @@ public class PlaqueAdManagerTest {
         });
         server.start();
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            NetworkManager.init(app);
-            app.getSharedPreferences(HostProvider.PREFS_NAME, Context.MODE_PRIVATE).edit()
-                    .putString(HostProvider.KEY_HOST, "http://127.0.0.1:" + server.getAddress().getPort() + "/")
-                    .commit();
+            LocalServer.useAsHost(server);
             Robolectric.buildActivity(MainActivity.class).setup();
             // past the served stay time of 1 s
             for (int i = 0; i < 150; i++) {

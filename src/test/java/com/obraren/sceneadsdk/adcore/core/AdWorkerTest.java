@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +18,6 @@ import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
 import com.obraren.sceneadsdk.adcore.ad.loader.config.LoaderConfigManager;
 import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
-import com.obraren.tool.network.HostProvider;
-import com.obraren.tool.network.NetworkManager;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
@@ -30,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import testsupport.LocalServer;
 
 import unnamed.AdConfigCache;
 import unnamed.CachedLoader;
@@ -238,11 +236,7 @@ public class AdWorkerTest {
         });
         server.start();
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            NetworkManager.init(app);
-            app.getSharedPreferences(HostProvider.PREFS_NAME, Context.MODE_PRIVATE).edit()
-                    .putString(HostProvider.KEY_HOST, "http://127.0.0.1:" + server.getAddress().getPort() + "/")
-                    .commit();
+            LocalServer.useAsHost(server);
             newWorker("served").load();
             for (int i = 0; i < 500 && !events.contains("loaded"); i++) {
                 Thread.sleep(10);
@@ -268,11 +262,7 @@ public class AdWorkerTest {
         config.setAdConfig(Arrays.asList(item(3, "946")));
         AdConfigCache.savePositionConfig("cached-config", config);
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            NetworkManager.init(app);
-            app.getSharedPreferences(HostProvider.PREFS_NAME, Context.MODE_PRIVATE).edit()
-                    .putString(HostProvider.KEY_HOST, "http://127.0.0.1:" + server.getAddress().getPort() + "/")
-                    .commit();
+            LocalServer.useAsHost(server);
             newWorker("cached-config").load();
             for (int i = 0; i < 500 && events.isEmpty(); i++) {
                 Thread.sleep(10);
