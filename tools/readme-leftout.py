@@ -19,9 +19,12 @@ if pinned:
     out.append('Kept out on purpose:')
     for f,why in pinned: out.append('* `%s` %s' % (f, why))
     out.append('')
-out.append('Not compiling yet (%d files), by folder; "needs" names what they use and nobody defines yet '
-           '(Kotlin files and files with other errors show no names):' % sum(len(v) for v in groups.values()))
-out.append('')
+if groups:
+    out.append('Not compiling yet (%d files), by folder; "needs" names what they use and nobody defines yet '
+               '(Kotlin files and files with other errors show no names):' % sum(len(v) for v in groups.values()))
+    out.append('')
+else:
+    out.append('Every other file of `src/main/java` is compiled.')
 for d,fs in groups.items():
     names=sorted({n for f in fs for n in miss.get(f,[])})
     out.append('* `%s/`: %s' % (d, ', '.join(os.path.basename(f) for f in fs)))
