@@ -71,9 +71,11 @@ public class SoundPlayerManagerTest {
                 .database(InMemoryDownloadDatabase.createFactory())
                 .outputStreamCreator(new RandomAccessWriter.RandomWriterFactory())
                 .commit();
-        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
+        if (!FileDownloader.getImpl().isServiceConnected()) { // a second service would take the first one's messages
+            FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                    new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
+        }
     }
 
     @After

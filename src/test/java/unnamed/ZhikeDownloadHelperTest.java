@@ -1,28 +1,50 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.obraren.sceneadsdk.adcore.ad.adsources.zhike_ad.download.ZhikeDownloader;
 import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * A promoted ("zhike") app whose package is already downloaded is handed to the system installer
- * instead of being downloaded again.
+ * instead of being downloaded again; a package from a server is downloaded, and a failed download
+ * is reported as failed.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the helper keeps the Application of its first caller
 public class ZhikeDownloadHelperTest {
 
     @Test
@@ -41,5 +63,82 @@ public class ZhikeDownloadHelperTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("application/vnd.android.package-archive", started.getType());
+    }
+
+    @Test
+    public void packageFromServerCompletesAndAFailedOneIsReported() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SceneAdSdk.init(app, SceneAdParams.builder().build());
+        FileDownloader.setupOnApplicationOnCreate(app)
+                .database(InMemoryDownloadDatabase.createFactory())
+                .outputStreamCreator(new RandomAccessWriter.RandomWriterFactory())
+                .commit();
+        // callbacks one message each: a batch left by an earlier test's dropped message would hold them back
+        FileDownloader.disableAvoidDropFrame();
+        if (!FileDownloader.getImpl().isServiceConnected()) { // a second service would take the first one's messages
+            FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                    new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
+        }
+        byte[] apkBytes = {'P', 'K', 3, 4, 1, 2, 3};
+        List<String> events = new ArrayList<>();
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getPath().equals("/apps/good.apk")
+                        ? new MockResponse().setBody(new Buffer().write(apkBytes)) : new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        try {
+            String good = "http://127.0.0.1:" + server.getPort() + "/apps/good.apk";
+            String missing = "http://127.0.0.1:" + server.getPort() + "/apps/missing.apk";
+            ZhikeDownloader.getInstance(app).addListener(new ZhikeDownloadListener() {
+                @Override
+                public void onFailed(String key) {
+                    events.add("failed " + key);
+                }
+
+                @Override
+                public void onStarted(String key) {
+                }
+
+                @Override
+                public void onPaused(String key) {
+                }
+
+                @Override
+                public void onProgress(String key, int speed, long remainingTime) {
+                }
+
+                @Override
+                public void onCompleted(String key) {
+                    events.add("completed " + key);
+                }
+            });
+            ZhikeDownloadHelper helper = ZhikeDownloadHelper.getInstance(app);
+
+            // the notification's service name is hidden (getSystemService("") is null), so no
+            // notification is posted: the path is tested up to the download's end
+            helper.downloadOrInstall(good, "Good", "com.example.good", true);
+            await(events, 1);
+            assertEquals("completed " + good, events.get(0));
+            assertArrayEquals(apkBytes, Files.readAllBytes(new File(ZhikeDownloader.getFilePath(good)).toPath()));
+
+            helper.downloadOrInstall(missing, "Missing", "com.example.missing", true);
+            await(events, 2);
+            assertEquals("failed " + missing, events.get(1));
+            assertFalse(ZhikeDownloader.isDownloaded(missing));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    private static void await(List<String> events, int size) throws InterruptedException {
+        for (int i = 0; i < 400 && events.size() < size; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Thread.sleep(25);
+        }
     }
 }
