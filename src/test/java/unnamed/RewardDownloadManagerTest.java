@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Reward-download tasks: coming to the foreground with a failed download prompts at most twice per
@@ -56,5 +58,6 @@ public class RewardDownloadManagerTest {
         activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game")));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, manager.getTask("t1").getStatus());
+        assertNotNull(ShadowToast.getLatestToast()); // the installed task is found by its own key
     }
 }
