@@ -62,6 +62,7 @@ public class StatsUtil {
             object.put(StringHelper.decode(""), DailyState.isNewDay());
             object.put(StringHelper.decode(""), position);
             SensorsDataAPI.sharedInstance().track(StringHelper.decode(""), object);
+            DailyState.recordToday();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -75,6 +76,7 @@ public class StatsUtil {
             object.put(StringHelper.decode(""), eventLabel);
             object.put(StringHelper.decode(""), DailyState.isNewDay());
             SensorsDataAPI.sharedInstance().track(StringHelper.decode(""), object);
+            DailyState.recordToday();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -113,6 +113,8 @@ public class VideoTipManager {
     }
 
 
+    private final Runnable dismissTask = this::dismiss;
+
     public void dismiss() {
         if (tipView == null) {
             return;
@@ -126,6 +128,6 @@ public class VideoTipManager {
             }
         }
         tipView.clear();
-        ThreadHelper.removeCallbacks(this::dismiss);
+        ThreadHelper.removeCallbacks(dismissTask);
     }
 }

@@ -49,4 +49,11 @@ public class SensorsHelpersTest {
         assertFalse(MmkvStore.getInstance().getAccountMmkv().contains("sersors_insert_time"));
         assertEquals("yes", MmkvStore.getInstance().getAccountMmkv().getString("wifi_user", null));
     }
+
+    @Test
+    public void aTrackedEventRecordsTheDaySoTheNextOneIsNotNew() {
+        assertTrue(DailyState.isNewDay());
+        StatsUtil.trackEvent("wifi", "scan", "list");
+        assertFalse(DailyState.isNewDay());
+    }
 }
