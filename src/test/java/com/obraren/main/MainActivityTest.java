@@ -10,12 +10,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.obraren.app.StringHelper;
 import com.obraren.business.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -55,6 +58,16 @@ public class MainActivityTest {
 
         activity.onNewIntent(new Intent().putExtra("tabID", 3));
         assertEquals(3, activity.tabID);
+    }
+
+    @Test
+    public void theFreeWiFiFlagOfTheLandingPageOpensTheTipDialog() {
+        // the landing page puts its flags under the key the accessor gives: MainActivity reads the same key
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(StringHelper.decrypt(""), true);
+        Robolectric.buildActivity(MainActivity.class, intent).setup();
+
+        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static boolean isShown(View view) {
