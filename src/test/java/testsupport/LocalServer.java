@@ -5,9 +5,14 @@ import android.content.Context;
 
 import com.obraren.tool.network.HostProvider;
 import com.obraren.tool.network.NetworkManager;
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 
 /**
  * A test server on 127.0.0.1 as the app's server.
@@ -24,5 +29,14 @@ public final class LocalServer {
         app.getSharedPreferences(HostProvider.PREFS_NAME, Context.MODE_PRIVATE).edit()
                 .putString(HostProvider.KEY_HOST, "http://127.0.0.1:" + server.getAddress().getPort() + "/")
                 .commit();
+    }
+
+    /** Answers the exchange with the status and the text as its body. */
+    public static void reply(HttpExchange exchange, int status, String text) throws IOException {
+        byte[] body = text.getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 }

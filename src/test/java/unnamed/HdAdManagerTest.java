@@ -18,9 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testsupport.LocalServer;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -37,11 +35,7 @@ public class HdAdManagerTest {
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            byte[] body = reply.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            LocalServer.reply(exchange, 200, reply);
         });
         server.start();
         LocalServer.useAsHost(server);

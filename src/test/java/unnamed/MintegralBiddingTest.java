@@ -29,9 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testsupport.LocalServer;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -57,11 +55,7 @@ public class MintegralBiddingTest {
             String reply = exchange.getRequestURI().getPath().endsWith("/bid")
                     ? "{\"token\":\"t1\",\"seatbid\":[{\"bid\":[{\"price\":\"8.5\",\"nurl\":\"" + base + "win\",\"lurl\":\""
                     + base + "loss\"}]}]}" : "ok";
-            byte[] body = reply.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            LocalServer.reply(exchange, 200, reply);
         });
         server.start();
         LocalServer.useAsHost(server);

@@ -14,9 +14,7 @@ import com.android.volley.VolleyError;
 import com.obraren.sceneadsdk.base.net.StarbabaServerError;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
@@ -44,11 +42,7 @@ public class SceneRequestTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             seen.set(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
-            byte[] body = reply.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            LocalServer.reply(exchange, 200, reply);
         });
         server.start();
         LocalServer.useAsHost(server);

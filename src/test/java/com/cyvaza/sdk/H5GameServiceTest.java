@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -39,6 +38,7 @@ import java.util.List;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import testsupport.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class H5GameServiceTest {
@@ -55,11 +55,7 @@ public class H5GameServiceTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             loginBodies.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] answer = loginAnswer.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(answer);
-            }
+            LocalServer.reply(exchange, 200, loginAnswer);
         });
         server.start();
         int port = server.getAddress().getPort();

@@ -13,7 +13,6 @@ import com.obraren.business.module.ab.GroupingInfoBean;
 import com.obraren.tool.network.response.IResponse;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -45,11 +44,7 @@ public class WiFiApiRequestsTest {
         server.createContext("/", exchange -> {
             seen.set(exchange.getRequestMethod() + " "
                     + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] body = reply.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            LocalServer.reply(exchange, status, reply);
         });
         server.start();
         LocalServer.useAsHost(server);

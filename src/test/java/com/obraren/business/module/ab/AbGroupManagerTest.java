@@ -7,9 +7,7 @@ import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -28,14 +26,10 @@ public class AbGroupManagerTest {
     @Test
     public void fetchAbValueAnswersWithTheGroupsValue() throws Exception {
         // the key of the value in configData is hidden (""), so the server's config uses that key
-        byte[] body = "{\"data\":[{\"code\":109,\"desc\":\"shake\",\"configData\":\"{\\\"\\\":\\\"B\\\"}\"}]}"
-                .getBytes(StandardCharsets.UTF_8);
+        String body = "{\"data\":[{\"code\":109,\"desc\":\"shake\",\"configData\":\"{\\\"\\\":\\\"B\\\"}\"}]}";
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            LocalServer.reply(exchange, 200, body);
         });
         server.start();
         try {

@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.LocalServer;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -35,18 +34,14 @@ public class PlaqueAdManagerTest {
     @Test
     public void resumeQueriesSwitchAndConfigAndTheHiddenSwitchValueStopsThePreload() throws Exception {
         List<String> seen = new CopyOnWriteArrayList<>();
-        byte[] reply = ("{\"code\":0,\"data\":{\"appTableScreen\":\"1\",\"appTableScreenConfig\":{\"stayTime\":\"1\","
-                + "\"openNum\":\"1\",\"changeNum\":\"3\",\"maxNum\":\"2\",\"intervalTime\":\"60\"}}}")
-                .getBytes(StandardCharsets.UTF_8);
+        String reply = "{\"code\":0,\"data\":{\"appTableScreen\":\"1\",\"appTableScreenConfig\":{\"stayTime\":\"1\","
+                + "\"openNum\":\"1\",\"changeNum\":\"3\",\"maxNum\":\"2\",\"intervalTime\":\"60\"}}}";
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             seen.add(path + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             boolean plaque = !path.equals("/main/tabs");
-            exchange.sendResponseHeaders(plaque ? 200 : 500, reply.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(reply);
-            }
+            LocalServer.reply(exchange, plaque ? 200 : 500, reply);
         });
         server.start();
         try {

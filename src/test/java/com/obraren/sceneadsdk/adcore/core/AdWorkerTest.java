@@ -32,9 +32,7 @@ import testsupport.LocalServer;
 import unnamed.AdConfigCache;
 import unnamed.CachedLoader;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -225,14 +223,10 @@ public class AdWorkerTest {
     @Test
     public void positionWithoutConfigLoadsTheSourcesTheServerAnswers() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        byte[] body = "{\"code\":0,\"data\":{\"adConfig\":[{\"adPlatform\":\"CSJ\",\"adType\":2,\"adId\":\"945\"}]}}"
-                .getBytes(StandardCharsets.UTF_8);
+        String body = "{\"code\":0,\"data\":{\"adConfig\":[{\"adPlatform\":\"CSJ\",\"adType\":2,\"adId\":\"945\"}]}}";
         server.createContext("/", exchange -> {
             events.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            LocalServer.reply(exchange, 200, body);
         });
         server.start();
         try {
