@@ -1,16 +1,12 @@
 package unnamed;
 
-import android.Manifest;
-
 import com.blankj.utilcode.util.DeviceUtils;
-import com.blankj.utilcode.util.PermissionUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * State of the device: emulator, root and adb, and whether the location permission that the
- * Wi-Fi features need is granted.
+ * State of the device: emulator, root and adb.
  */
 public class DeviceStateChecker {
 
@@ -25,8 +21,11 @@ public class DeviceStateChecker {
         return !isRestricted();
     }
 
+    /**
+     * USB debugging on: business ads are held back and the permission tips are shown.
+     */
     public static boolean isAllowed() {
-        return PermissionUtils.isGranted(Manifest.permission.ACCESS_FINE_LOCATION);
+        return DeviceUtils.isAdbEnabled();
     }
 
     /**

@@ -34,6 +34,9 @@ public class KuaishouAdLoaderGenerator implements IAdComponentLoaderGenerator {
             case 10:
                 // 竖版视频（draw）
                 return new DrawAdLoader(context, adSource, item, listener, params, sceneAdId);
+            case 11:
+                // 短视频内容页
+                return new KuaishouContentPageLoader(context, adSource, item, listener, params, sceneAdId);
             default:
                 return null;
         }

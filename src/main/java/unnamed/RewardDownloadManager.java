@@ -229,7 +229,7 @@ public class RewardDownloadManager {
                 if (task != null && TextUtils.equals(task.getPackageName(), packageName)) {
                     updateStatus(taskEntry.getKey(), 1);
 
-                    if (tasksByPackage.get(taskEntry.getKey()) != null) {
+                    if (tasksByPackage.get(packageName) != null) {
                         MainThreadRunner.post(
                                 () -> ToastCompat.makeText(SceneAdSdk.getApplication(), StringHelper.getText(""), 0).show()
                         );

@@ -436,6 +436,16 @@ public class ZhikeDownloadHelper {
     };
 
 
+    /**
+     * 下载链接对应的包名，不是经这里下载的链接为 null
+     */
+    public String getPackageName(String downloadUrl) {
+        synchronized (downloadBeans) {
+            ZhikeDownloadBean downloadBean = downloadBeans.get(downloadUrl);
+            return downloadBean != null ? downloadBean.getPackageName() : null;
+        }
+    }
+
     private boolean isKnownDownload(String key) {
         synchronized (downloadBeans) {
             return downloadBeans.containsKey(key);

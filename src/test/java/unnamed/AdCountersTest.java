@@ -1,46 +1,50 @@
 package unnamed;
 
-import static org.junit.Assert.assertTrue;
+import android.app.Activity;
 
-import android.app.Application;
-
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
-import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
+import com.obraren.business.account.WeixinLoginBean;
+import com.obraren.business.account.WeixinLoginCache;
+import com.obraren.sceneadsdk.adcore.core.AdWorker;
+import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
+
+import testsupport.AdEvents;
+import testsupport.LocalServer;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The dispatcher's report round reaches every counter; the persistent counter reports 1, then 2.
+ * One ad shown through the ad core makes the counters report: the persistent counter of a user
+ * signed in today (the registered user service) sends its count as a behaviour to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdCountersTest {
 
-    private static boolean reported(String value) {
-        return ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals("behavior 10030 = " + value));
-    }
-
-    private static void waitFor(String value) throws InterruptedException {
-        for (int i = 0; i < 300 && !reported(value); i++) {
-            Thread.sleep(10);
-        }
-        assertTrue("no report of " + value, reported(value));
-    }
-
     @Test
-    public void eachReportRoundCountsOnce() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        MmkvStore.getInstance().initialize(app);
-        ARouter.init(app);
-        SceneAdSdk.init(app, SceneAdParams.builder().debug(true).build());
+    public void shownAdMakesTheCountersReport() throws Exception {
+        List<String> hits = new CopyOnWriteArrayList<>();
+        HttpServer server = LocalServer.startAsHost(hits, hit -> hit.startsWith("POST /ad/position/config")
+                ? "{\"code\":0,\"data\":{\"adConfig\":[{\"adPlatform\":\"CSJ\",\"adType\":2,\"adId\":\"945\"}]}}" : "{\"code\":0}");
+        try {
+            WeixinLoginCache.getInstance().save(new WeixinLoginBean());
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            AdEvents listener = new AdEvents();
+            AdWorker worker = new AdWorker(activity, new SceneAdRequest("counted"), null, listener);
+            worker.load();
+            LocalServer.await("loaded", () -> listener.events.contains("loaded"));
 
-        AdLoaderDispatcher.getInstance().reportAll();
-        waitFor("1");
-        AdLoaderDispatcher.getInstance().reportAll();
-        waitFor("2");
+            worker.show(activity);
+
+            LocalServer.await("count report", () -> hits.stream().anyMatch(h -> h.startsWith("POST /ad/behavior")
+                    && h.contains("\"behavior\":10030") && h.contains("\"value\":\"1\"")));
+        } finally {
+            server.stop(0);
+        }
     }
 }

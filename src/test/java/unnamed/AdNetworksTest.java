@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
-import com.obraren.sceneadsdk.adcore.ad.listener.SimpleAdListener;
 import com.obraren.sceneadsdk.adcore.ad.loader.config.LoaderConfigManager;
 import com.obraren.sceneadsdk.adcore.ad.source.SourceManager;
 import com.obraren.sceneadsdk.adcore.core.AdWorker;
@@ -35,8 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testsupport.AdEvents;
+
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -48,39 +48,8 @@ import java.util.List;
 public class AdNetworksTest {
 
     private Activity activity;
-    private final List<String> events = new ArrayList<>();
-
-    private final SimpleAdListener listener = new SimpleAdListener() {
-        @Override
-        public void onAdLoaded() {
-            events.add("loaded");
-        }
-
-        @Override
-        public void onAdFailed(String msg) {
-            events.add("failed");
-        }
-
-        @Override
-        public void onAdShowed() {
-            events.add("show");
-        }
-
-        @Override
-        public void onAdClicked() {
-            events.add("click");
-        }
-
-        @Override
-        public void onAdClosed() {
-            events.add("close");
-        }
-
-        @Override
-        public void onRewardFinish() {
-            events.add("reward");
-        }
-    };
+    private final AdEvents listener = new AdEvents();
+    private final List<String> events = listener.events;
 
     @Before
     public void setUp() {

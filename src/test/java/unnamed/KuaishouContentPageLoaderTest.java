@@ -8,18 +8,17 @@ import androidx.fragment.app.FragmentActivity;
 import com.obraren.sceneadsdk.ad.data.result.KsContentPageProxy;
 import com.obraren.sceneadsdk.adcore.ad.listener.KuaiShouShortVideoListener;
 import com.obraren.sceneadsdk.adcore.ad.listener.SimpleAdListener;
+import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
+import com.obraren.sceneadsdk.adcore.ad.loader.config.LoaderConfigManager;
+import com.obraren.sceneadsdk.adcore.core.AdWorker;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
-import com.obraren.sceneadsdk.adcore.core.IAdListener;
-import com.obraren.sceneadsdk.adcore.core.IAdListenerProxy;
-import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
-import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
+import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import testsupport.SensorsEvents;
 
@@ -29,8 +28,9 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The Kuaishou content page: loaded through the stand-in, handed to the short-video listener behind
- * the worker's proxy listener; when its ad item shows, the ad load, show and click are counted.
+ * The Kuaishou content page: a content-page position (ad type 11) makes the ad core create the loader,
+ * which hands the page to the short-video listener behind the worker's own listener; when its ad item
+ * shows, the ad load, show and click are counted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KuaishouContentPageLoaderTest {
@@ -44,31 +44,17 @@ public class KuaishouContentPageLoaderTest {
         }
     }
 
-    /** Like the worker's own listener: hands back the business listener it wraps. */
-    private static class WorkerListener extends SimpleAdListener implements IAdListenerProxy {
-        private final IAdListener source;
-
-        WorkerListener(IAdListener source) {
-            this.source = source;
-        }
-
-        @Override
-        public IAdListener getSourceListener() {
-            return source;
-        }
-    }
-
     @Test
     public void shownAdItemCountsLoadShowAndClick() throws Exception {
         LinkedBlockingQueue<JSONObject> events = SensorsEvents.start();
-        SceneAdSdk.init(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ShortVideoListener business = new ShortVideoListener();
-        IAdListener workerListener = new WorkerListener(business);
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(List.of(AdNetworksTest.item(KuaishouSource.SOURCE_TYPE, "1001", 11, 0)));
+        LoaderConfigManager.getInstance().savePositionConfig("short_video", config);
 
-        KuaishouContentPageLoader loader = new KuaishouContentPageLoader(activity, new KuaishouSource(),
-                AdNetworksTest.item(KuaishouSource.SOURCE_TYPE, "1001", 0, 0), workerListener, new AdWorkerParams(), "short_video");
-        loader.load();
+        AdWorker worker = new AdWorker(activity, new SceneAdRequest("short_video"), new AdWorkerParams(), business);
+        worker.load();
         assertNotNull(business.proxy);
 
         activity.getSupportFragmentManager().beginTransaction()
@@ -86,6 +72,6 @@ public class KuaishouContentPageLoaderTest {
         }
         names.sort(null); // the Sensors SDK tracks on its own threads: the order may differ
         assertEquals(List.of("ad_click", "ad_load", "ad_show"), names);
-        loader.destroy();
+        worker.destroy();
     }
 }

@@ -39,7 +39,7 @@ public class RewardDownloadManagerTest {
         SceneAdSdk.init(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RewardDownloadManager manager = RewardDownloadManager.getInstance();
-        DownloadTaskInfo failed = new DownloadTaskInfo("t1", "key", "Game", "com.example.game");
+        DownloadTaskInfo failed = new DownloadTaskInfo("key", "Game", "com.example.game");
         failed.setStatus(-2);
         manager.addTask(failed);
 
@@ -57,7 +57,7 @@ public class RewardDownloadManagerTest {
 
         activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game")));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, manager.getTask("t1").getStatus());
-        assertNotNull(ShadowToast.getLatestToast()); // the installed task is found by its own key
+        assertEquals(1, manager.getTask("com.example.game").getStatus());
+        assertNotNull(ShadowToast.getLatestToast());
     }
 }

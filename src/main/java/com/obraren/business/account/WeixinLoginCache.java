@@ -12,6 +12,9 @@ import unnamed.MmkvStore;
  */
 public class WeixinLoginCache {
 
+    /** 登录信息写入缓存的时刻 */
+    private static final String SAVE_TIME_KEY = "weixin_login_save_time";
+
     private static volatile WeixinLoginCache instance;
 
     private WeixinLoginBean loginBean;
@@ -39,6 +42,14 @@ public class WeixinLoginCache {
 
         String json = JSON.toJSON(bean).toString();
         MmkvStore.getInstance().putString2(getText(""), json);
+        MmkvStore.getInstance().putLong3(SAVE_TIME_KEY, System.currentTimeMillis());
+    }
+
+    /**
+     * 登录信息写入缓存的时刻（毫秒），没有时为 0
+     */
+    public long getSaveTime() {
+        return MmkvStore.getInstance().getLongWithDefault(SAVE_TIME_KEY, 0L);
     }
 
 

@@ -76,7 +76,7 @@ public class PermissionDialogHelper {
      * @param permissions 被校验的权限
      */
     public void checkAndRequest(final PermissionDialogHelper.PermissionTipListener listener, long delayed, String... permissions) {
-        if (AppDialogUtils.isAllowed() || PermissionHelper.isRequesting()) {//未允许的弹窗情况，不允许弹窗
+        if (!AppDialogUtils.isAllowed() || PermissionHelper.isRequesting()) {//未允许的弹窗情况，不允许弹窗
             listener.onAllowed();
             return;
         }

@@ -11,7 +11,9 @@ import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 
+import unnamed.AdEventObserver;
 import unnamed.AdLoaderCacheManager;
+import unnamed.AdLoaderDispatcher;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -194,6 +196,17 @@ public class AdWorker {
         succeedLoader.show(activity);
     }
 
+    /**
+     * 同组比价：组内其余广告源各与加载成功的广告源比 ecpm（服务端竞价的广告源由此得知竞价胜负）
+     */
+    private void compareGroup(AdLoader winner) {
+        for (AdLoader other : new ArrayList<>(loaders)) {
+            if (other != winner) {
+                other.compareGroupAdLoaderEcpm(winner);
+            }
+        }
+    }
+
     public AdLoader getSucceedLoader() {
         return succeedLoader;
     }
@@ -241,6 +254,7 @@ public class AdWorker {
                 return;
             }
             succeedLoader = loader;
+            compareGroup(loader);
             if (adListener != null) {
                 adListener.onAdLoaded();
             }
@@ -255,6 +269,9 @@ public class AdWorker {
 
         @Override
         public void onAdShowed() {
+            AdEventObserver observer = AdLoaderDispatcher.getInstance();
+            observer.onLoaderReady(loader);
+            observer.reportAll();
             if (adListener != null) {
                 adListener.onAdShowed();
             }

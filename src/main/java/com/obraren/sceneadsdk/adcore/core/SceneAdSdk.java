@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSON;
 import com.obraren.sceneadsdk.adcore.ad.source.SourceManager;
 import com.obraren.sceneadsdk.base.beans.qzxsign.QzxSignInDialogBean;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdPath;
+import com.obraren.sceneadsdk.base.net.BaseNetRequest;
 import com.obraren.sceneadsdk.base.net.RequestHeaderUtils;
 import com.obraren.sceneadsdk.base.utils.device.Machine;
 import com.obraren.sceneadsdk.base.services.ISupportService;
@@ -17,6 +18,7 @@ import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 import com.obraren.sceneadsdk.encode.EncodeUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.PageRouter;
@@ -29,6 +31,9 @@ import unnamed.WebMessageEvent;
 public final class SceneAdSdk {
 
     private static final String TAG = "SceneAdSdk";
+
+    /** 用户行为上报的接口（占位路径：服务端的路径不在代码里） */
+    static final String BEHAVIOR_PATH = "ad/behavior";
 
     private static Application application;
     private static SceneAdParams params;
@@ -78,6 +83,19 @@ public final class SceneAdSdk {
      */
     public static void triggerBehavior(int behavior, String value) {
         LogUtils.logi(TAG, "behavior " + behavior + " = " + value);
+        JSONObject params = new JSONObject();
+        try {
+            params.put("behavior", behavior);
+            params.put("value", value);
+        } catch (JSONException e) {
+            return;
+        }
+        BaseNetRequest.requestBuilder(application)
+                .setUrl(BEHAVIOR_PATH)
+                .setParams(params)
+                .setErrorListener(error -> LogUtils.logw(TAG, "behavior " + behavior + " not sent: " + error.getMessage()))
+                .build()
+                .request();
     }
 
     /**

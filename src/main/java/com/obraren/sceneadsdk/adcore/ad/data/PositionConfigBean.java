@@ -79,7 +79,7 @@ public class PositionConfigBean {
         }
 
         /**
-         * 1 开屏，2 插屏，3 横幅，6 激励视频，7 信息流，9 全屏视频
+         * 1 开屏，2 插屏，3 横幅，6 激励视频，7 信息流，9 全屏视频，11 短视频内容页
          */
         public int getAdType() {
             return adType;

@@ -1,28 +1,26 @@
 package com.obraren.sceneadsdk.adcore.ad.reward_download.data;
 
 /**
- * 一个奖励下载任务
+ * 一个奖励下载任务：一个应用一个任务，任务以包名为标识（下载进度与结果按包名回来）
  */
 public class DownloadTaskInfo {
 
-    private final String taskId;
     private final String downloadKey;
     private final String appName;
     private final String packageName;
     /**
-     * 0 下载完成，1 已安装，-1 已取消，-2 下载失败
+     * 2 下载中，0 下载完成，1 已安装，-1 已取消，-2 下载失败
      */
-    private int status;
+    private int status = 2;
 
-    public DownloadTaskInfo(String taskId, String downloadKey, String appName, String packageName) {
-        this.taskId = taskId;
+    public DownloadTaskInfo(String downloadKey, String appName, String packageName) {
         this.downloadKey = downloadKey;
         this.appName = appName;
         this.packageName = packageName;
     }
 
     public String getTaskId() {
-        return taskId;
+        return packageName;
     }
 
     public String getDownloadKey() {
