@@ -10,8 +10,8 @@ import com.google.zxing.integration.android.IntentIntegrator;
 public class QrScanBuilder extends IntentIntegrator {
 
     public static final int TYPE_WIFI = 1;
-    public static final String EXTRA_SCAN_TYPE = "SCAN_TYPE";
-    public static final String EXTRA_SCAN_MODE = "SCAN_MODE";
+    public static final String EXTRA_SCAN_TYPE = "QR_SCAN_TYPE";
+    public static final String EXTRA_SCAN_MODE = "QR_SCAN_MODE";
 
     public QrScanBuilder(Activity activity) {
         super(activity);

@@ -43,10 +43,9 @@ public class PermissionHelper {
          */
         LOCATION(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
         /**
-         * 始终允许的定位（含后台定位）
+         * 扫码用的相机
          */
-        ALWAYS(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        ALWAYS(Manifest.permission.CAMERA);
 
         private final String[] permissions;
 

@@ -21,7 +21,6 @@ import com.obraren.app.StringHelper;
 import com.obraren.business.R;
 import com.obraren.business.service.AppModuleService;
 import com.obraren.business.service.page.ICommonPageService;
-import com.blankj.utilcode.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
