@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -66,11 +65,7 @@ public class SoundPlayerManagerTest {
         if (SceneAdSdk.getApplication() == null) {
             SceneAdSdk.init(app, SceneAdParams.builder().build());
         }
-        // what the app's start does: FileDownloader with the first commit's database and writer
-        FileDownloader.setupOnApplicationOnCreate(app)
-                .database(InMemoryDownloadDatabase.createFactory())
-                .outputStreamCreator(new RandomAccessWriter.RandomWriterFactory())
-                .commit();
+        // FileDownloader is set up by the start; the host binds no service, so its binder is handed over
         if (!FileDownloader.getImpl().isServiceConnected()) { // a second service would take the first one's messages
             FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
             shadowOf(app).setComponentNameAndServiceForBindService(
@@ -94,14 +89,14 @@ public class SoundPlayerManagerTest {
     public void downloadedSoundIsCachedAndPlaysAndAFailedDownloadIsReported() throws Exception {
         String url = "http://127.0.0.1:" + server.getLocalPort() + "/sounds/coin.mp3";
         SoundPlayerManager manager = SoundPlayerManager.getInstance(app);
-        manager.download(url);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MediaPlayerCache.preload(url, true);
         await(() -> manager.isCached(url));
         File file = new File(manager.getLocalPath(url));
         await(() -> file.length() == BODY.length);
         assertEquals(BODY.length, Files.readAllBytes(file.toPath()).length);
 
         Uri local = Uri.fromFile(file);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, local), new ShadowMediaPlayer.MediaInfo(1000, 0));
         manager.preload(app, local.toString());
         assertTrue(manager.hasPlayer(local.toString()));
         MediaPlayer player = manager.removePlayer(local.toString());

@@ -69,12 +69,9 @@ public class ZhikeDownloadHelperTest {
     public void packageFromServerCompletesAndAFailedOneIsReported() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SceneAdSdk.init(app, SceneAdParams.builder().build());
-        FileDownloader.setupOnApplicationOnCreate(app)
-                .database(InMemoryDownloadDatabase.createFactory())
-                .outputStreamCreator(new RandomAccessWriter.RandomWriterFactory())
-                .commit();
         // callbacks one message each: a batch left by an earlier test's dropped message would hold them back
         FileDownloader.disableAvoidDropFrame();
+        // FileDownloader is set up by the start; the host binds no service, so its binder is handed over
         if (!FileDownloader.getImpl().isServiceConnected()) { // a second service would take the first one's messages
             FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
             shadowOf(app).setComponentNameAndServiceForBindService(

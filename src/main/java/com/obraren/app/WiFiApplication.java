@@ -3,6 +3,7 @@ package com.obraren.app;
 import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.obraren.business.module.person.CommonPageService;
 import com.obraren.business.service.AppModuleService;
 import com.obraren.business.service.IFragmentService;
@@ -18,8 +19,10 @@ import com.obraren.tool.bucket.Bucket;
 import com.obraren.tool.bucket.BucketConfig;
 import com.obraren.tool.statistics.StatisticsTracker;
 
+import unnamed.InMemoryDownloadDatabase;
 import unnamed.InsideGuideTasks;
 import unnamed.MmkvStore;
+import unnamed.RandomAccessWriter;
 
 /**
  * 应用入口：初始化存储、基础库（路由、网络、界面生命周期）和广告
@@ -52,5 +55,7 @@ public class WiFiApplication extends Application {
                 .umAppKey(AppBuildConfig.UMENG_KEY)
                 .appPackageName(getPackageName())
                 .build());
+        FileDownloader.setupOnApplicationOnCreate(this).database(InMemoryDownloadDatabase.createFactory())
+                .outputStreamCreator(new RandomAccessWriter.RandomWriterFactory()).commit();
     }
 }
