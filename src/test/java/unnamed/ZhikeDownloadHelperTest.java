@@ -8,11 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.obraren.sceneadsdk.adcore.ad.adsources.zhike_ad.download.ZhikeDownloader;
+import com.obraren.sceneadsdk.adcore.ad.reward_download.data.DownloadTaskInfo;
 import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 
@@ -24,13 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testsupport.LocalServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.InetAddress;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -41,7 +40,7 @@ import okio.Buffer;
 /**
  * A promoted ("zhike") app whose package is already downloaded is handed to the system installer
  * instead of being downloaded again; a package from a server is downloaded, and a failed download
- * is reported as failed.
+ * is reported as failed: the reward-download tasks of the packages go to completed and failed.
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the helper keeps the Application of its first caller
@@ -78,7 +77,6 @@ public class ZhikeDownloadHelperTest {
                     new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
         }
         byte[] apkBytes = {'P', 'K', 3, 4, 1, 2, 3};
-        List<String> events = new ArrayList<>();
         MockWebServer server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -91,51 +89,24 @@ public class ZhikeDownloadHelperTest {
         try {
             String good = "http://127.0.0.1:" + server.getPort() + "/apps/good.apk";
             String missing = "http://127.0.0.1:" + server.getPort() + "/apps/missing.apk";
-            ZhikeDownloader.getInstance(app).addListener(new ZhikeDownloadListener() {
-                @Override
-                public void onFailed(String key) {
-                    events.add("failed " + key);
-                }
-
-                @Override
-                public void onStarted(String key) {
-                }
-
-                @Override
-                public void onPaused(String key) {
-                }
-
-                @Override
-                public void onProgress(String key, int speed, long remainingTime) {
-                }
-
-                @Override
-                public void onCompleted(String key) {
-                    events.add("completed " + key);
-                }
-            });
+            // reward-download tasks of the two packages follow the app's own downloader
+            DownloadTaskInfo goodTask = new DownloadTaskInfo("zhike", "Good", "com.example.good");
+            DownloadTaskInfo missingTask = new DownloadTaskInfo("zhike", "Missing", "com.example.missing");
+            RewardDownloadManager.getInstance().addTask(goodTask);
+            RewardDownloadManager.getInstance().addTask(missingTask);
             ZhikeDownloadHelper helper = ZhikeDownloadHelper.getInstance(app);
 
             // the notification's service name is hidden (getSystemService("") is null), so no
             // notification is posted: the path is tested up to the download's end
             helper.downloadOrInstall(good, "Good", "com.example.good", true);
-            await(events, 1);
-            assertEquals("completed " + good, events.get(0));
+            LocalServer.await("completed", () -> goodTask.getStatus() == 0);
             assertArrayEquals(apkBytes, Files.readAllBytes(new File(ZhikeDownloader.getFilePath(good)).toPath()));
 
             helper.downloadOrInstall(missing, "Missing", "com.example.missing", true);
-            await(events, 2);
-            assertEquals("failed " + missing, events.get(1));
+            LocalServer.await("failed", () -> missingTask.getStatus() == -2);
             assertFalse(ZhikeDownloader.isDownloaded(missing));
         } finally {
             server.shutdown();
-        }
-    }
-
-    private static void await(List<String> events, int size) throws InterruptedException {
-        for (int i = 0; i < 400 && events.size() < size; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            Thread.sleep(25);
         }
     }
 }
