@@ -200,7 +200,7 @@ public class AdWorker {
      * 同组比价：组内其余广告源各与加载成功的广告源比 ecpm（服务端竞价的广告源由此得知竞价胜负）
      */
     private void compareGroup(AdLoader winner) {
-        for (AdLoader other : new ArrayList<>(loaders)) {
+        for (AdLoader other : loaders) {
             if (other != winner) {
                 other.compareGroupAdLoaderEcpm(winner);
             }
