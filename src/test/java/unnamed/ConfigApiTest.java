@@ -1,11 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
@@ -67,11 +64,7 @@ public class ConfigApiTest {
                 result.set("fail " + msg);
             }
         });
-        for (int i = 0; i < 500 && result.get() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull("no callback", result.get());
+        LocalServer.await("callback", () -> result.get() != null);
         return result.get();
     }
 

@@ -1,10 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.obraren.sceneadsdk.adcore.ad.adsources.hudong_ad.data.HdAdData;
 import com.sun.net.httpserver.HttpServer;
@@ -59,11 +55,7 @@ public class HdAdManagerTest {
                 result.set(data);
             }
         });
-        for (int i = 0; i < 500 && result.get() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull("no callback", result.get());
+        LocalServer.await("callback", () -> result.get() != null);
         return result.get();
     }
 

@@ -1,14 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.os.Looper;
 
 import com.android.volley.VolleyError;
 import com.obraren.business.account.LoginRequests;
@@ -33,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import testsupport.LocalServer;
 
 /**
  * The OkHttp content request (ContentRequestBuilder → OkHttpRequest → HttpClientHolder with NetLogInterceptor),
@@ -61,11 +60,7 @@ public class NetworkClientsTest {
     }
 
     private static <T> T await(AtomicReference<T> ref) throws InterruptedException {
-        for (int i = 0; i < 500 && ref.get() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull("no callback", ref.get());
+        LocalServer.await("callback", () -> ref.get() != null);
         return ref.get();
     }
 

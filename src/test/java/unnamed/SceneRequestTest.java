@@ -1,11 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -57,11 +53,7 @@ public class SceneRequestTest {
         AtomicReference<Object> result = new AtomicReference<>();
         new SceneRequest(RuntimeEnvironment.getApplication()) { }
                 .sendRequest(api, result::set, result::set);
-        for (int i = 0; i < 500 && result.get() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull("no callback", result.get());
+        LocalServer.await("callback", () -> result.get() != null);
         return result.get();
     }
 

@@ -1,11 +1,7 @@
 package com.obraren.business.net;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.obraren.business.account.WeixinLoginBean;
 import com.obraren.business.bean.WiFiSwitchBean;
@@ -70,11 +66,7 @@ public class WiFiApiRequestsTest {
         }
 
         Object[] await() throws InterruptedException {
-            for (int i = 0; i < 500 && value.get() == null; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertNotNull("no callback", value.get());
+            LocalServer.await("callback", () -> value.get() != null);
             return value.get();
         }
     }

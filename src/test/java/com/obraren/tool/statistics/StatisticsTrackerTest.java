@@ -23,10 +23,11 @@ import testsupport.LocalServer;
 import testsupport.SensorsEvents;
 
 import java.io.ByteArrayInputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPInputStream;
@@ -47,36 +48,29 @@ public class StatisticsTrackerTest {
 
     @Test
     public void startStoresATrackedEventAndItsFlushPostsItToTheHost() throws Exception {
-        LinkedBlockingQueue<String> sent = new LinkedBlockingQueue<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            byte[] gzip = Base64.getDecoder().decode(URLDecoder.decode(form.replaceAll(".*data_list=([^&]*).*", "$1"), "UTF-8"));
-            sent.add(exchange.getRequestMethod() + " " + new String(new GZIPInputStream(new ByteArrayInputStream(gzip)).readAllBytes(), StandardCharsets.UTF_8));
-            LocalServer.reply(exchange, 200, "");
-        });
-        server.start();
+        List<String> hits = new CopyOnWriteArrayList<>();
+        HttpServer server = LocalServer.startAsHost(hits, hit -> "");
         // Robolectric keeps each test's SDK instance: sharedInstance() may be one that SensorsEvents silenced
         SensorsDataAPI sensors = SensorsDataAPI.sharedInstance();
         String startUrl = sensors.getServerUrl();
         try {
-            LocalServer.useAsHost(server);
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
             // the start gave the SDK its server URL before the test named the host: the provider's URL again
             sensors.setServerUrl(RouterServiceManager.getInstance().getConfigService().getStatisticsServerUrl());
             sensors.enableNetworkRequest(true);
 
             StatisticsTracker.track2("own_event", new JSONObject().put("k", "v"));
-            String[] stored = null;
-            for (int i = 0; i < 500 && (stored == null || !stored[1].contains("own_event")); i++) {
-                Thread.sleep(10);
-                stored = DbAdapter.getInstance().generateDataString(DbParams.TABLE_EVENTS, 100);
-            }
-            assertTrue(stored != null && stored[1].contains("own_event"));
+            LocalServer.await("stored event", () -> {
+                String[] stored = DbAdapter.getInstance().generateDataString(DbParams.TABLE_EVENTS, 100);
+                return stored != null && stored[1].contains("own_event");
+            });
 
             sensors.flush();
-            String request = sent.poll(10, TimeUnit.SECONDS);
-            assertTrue(request, request != null && request.startsWith("POST ") && request.contains("\"own_event\""));
+            LocalServer.await("flush", () -> !hits.isEmpty());
+            String form = hits.get(0);
+            byte[] gzip = Base64.getDecoder().decode(URLDecoder.decode(form.replaceAll(".*data_list=([^&]*).*", "$1"), "UTF-8"));
+            String sent = new String(new GZIPInputStream(new ByteArrayInputStream(gzip)).readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(sent, form.startsWith("POST ") && sent.contains("\"own_event\""));
         } finally {
             sensors.setServerUrl(startUrl);
             server.stop(0);

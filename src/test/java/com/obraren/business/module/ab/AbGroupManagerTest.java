@@ -1,9 +1,6 @@
 package com.obraren.business.module.ab;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -46,10 +43,7 @@ public class AbGroupManagerTest {
                     value.set("failure");
                 }
             });
-            for (int i = 0; i < 500 && value.get() == null; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            LocalServer.await("callback", () -> value.get() != null);
             assertEquals("B", value.get());
         } finally {
             server.stop(0);

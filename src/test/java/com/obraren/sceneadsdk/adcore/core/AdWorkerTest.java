@@ -232,10 +232,7 @@ public class AdWorkerTest {
         try {
             LocalServer.useAsHost(server);
             newWorker("served").load();
-            for (int i = 0; i < 500 && !events.contains("loaded"); i++) {
-                Thread.sleep(10);
-                idle();
-            }
+            LocalServer.await("callback", () -> events.contains("loaded"));
         } finally {
             server.stop(0);
         }
@@ -258,10 +255,7 @@ public class AdWorkerTest {
         try {
             LocalServer.useAsHost(server);
             newWorker("cached-config").load();
-            for (int i = 0; i < 500 && events.isEmpty(); i++) {
-                Thread.sleep(10);
-                idle();
-            }
+            LocalServer.await("callback", () -> !events.isEmpty());
         } finally {
             server.stop(0);
         }
