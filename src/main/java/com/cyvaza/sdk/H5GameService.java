@@ -1003,6 +1003,7 @@ public class H5GameService {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
                 onJsAlertMessage(message);
+                result.confirm();
                 return true;
             }
 

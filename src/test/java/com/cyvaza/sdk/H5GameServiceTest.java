@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -29,8 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -129,6 +132,25 @@ public class H5GameServiceTest {
         // the question is the dialog's message (its title was set twice)
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("加载失败，是否重试？", message.getText().toString());
+    }
+
+    @Test
+    public void aPageAlertIsShownAndLetsThePageGoOn() throws Exception {
+        H5GameService.startGame(activity, 1, "g1", GAME_URL);
+        H5GameActivity game = Robolectric.buildActivity(H5GameActivity.class, waitForStartedActivity()).setup().get();
+        WebView webView = (WebView) ((ViewGroup) game.findViewById(R.id.wvGameMain)).getChildAt(0);
+        List<JsResult> done = new ArrayList<>();
+        Object receiver = Proxy.newProxyInstance(JsResult.class.getClassLoader(),
+                new Class<?>[]{Class.forName("android.webkit.JsResult$ResultReceiver")}, (proxy, m, args) -> done.add((JsResult) args[0]));
+        JsResult result = ReflectionHelpers.callConstructor(JsResult.class,
+                ReflectionHelpers.ClassParameter.from(Class.forName("android.webkit.JsResult$ResultReceiver"), receiver));
+
+        assertTrue(shadowOf(webView).getWebChromeClient().onJsAlert(webView, GAME_URL, "level done", result));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, done.size());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("level done", message.getText().toString());
     }
 
     @Test
