@@ -33,7 +33,7 @@ public class OrientationTracker {
     private double lastAngle = 0;
     private double angleRate = 0;
     private boolean angleFilterReady = false;
-    private boolean dtStable = true;
+    private boolean dtStable = false;
     private Matrix3 rotation;
     private Matrix3 viewMatrix;
     private Vector3 offsetVector;

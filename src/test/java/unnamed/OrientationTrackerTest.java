@@ -33,4 +33,16 @@ public class OrientationTrackerTest {
         m = tracker.getMatrix(0.0);
         assertEquals(1.0, m[10], 1e-6);
     }
+
+    /** A second sample 100 ms after the first is integrated as a 10 ms step, since no average exists yet. */
+    @Test
+    public void anEarlyLongGapTurnsByTheDefaultStep() {
+        OrientationTracker tracker = new OrientationTracker();
+        Vector3 rate = new Vector3();
+        rate.set(0.0, 0.0, 1.0);
+        tracker.update(rate, 1_000_000_000L);
+        tracker.update(rate, 1_100_000_000L);
+
+        assertEquals(Math.sin(0.01), tracker.getMatrix(0.0)[4], 1e-6);
+    }
 }
