@@ -37,7 +37,7 @@ public interface UrlConstants {
     String FUNID_135_TYPE_URL = "huyi_frontend_service/common?funid=135&appid=1&type=";
     String CALENDAR_URL = "https://quiz.host-one.example/question-frontend/calendar/index";
 
-    String LUCKY_STAR_MARKET_URL = "huyi_frontend_service/files/html/lucky_star_market/index.html?scene=CheckScene&amp;prdid=18503";
+    String LUCKY_STAR_MARKET_URL = "huyi_frontend_service/files/html/lucky_star_market/index.html?scene=CheckScene&prdid=18503";
 
 
     String FUNID_10_URL = "huyi_frontend_service/common?funid=10&appid=1";
