@@ -35,7 +35,7 @@ public class AdLoaderDispatcher implements AdEventObserver {
         counter.loadAd(adLoader,new AdCounter.CounterCallback() {
             @Override
             public void onResult(String adid) {
-                com.obraren.sceneadsdk.deviceActivate.u2d83.Ꮉ().Ⱒ(counter.getAdType(),adid);
+                com.obraren.sceneadsdk.deviceActivate.DeviceActivateReporter.getInstance().report(counter.getAdType(),adid);
             }
         });
     }
@@ -43,7 +43,7 @@ public class AdLoaderDispatcher implements AdEventObserver {
         counter.increment(new AdCounter.CounterCallback() {
             @Override
             public void onResult(String adid) {
-                com.obraren.sceneadsdk.deviceActivate.u2d83.Ꮉ().Ⱒ(counter.getAdType(),adid);
+                com.obraren.sceneadsdk.deviceActivate.DeviceActivateReporter.getInstance().report(counter.getAdType(),adid);
             }
         });
     }
