@@ -138,6 +138,6 @@ public class KsSplashAdapter extends AbstractAdSource{
         Field adTemplateField = splashAd.getClass().getDeclaredField(StringHelper.getText(""));
         adTemplateField.setAccessible(true);
         AdTemplate adTemplate = (AdTemplate) adTemplateField.get(splashAd);
-        return adTemplate != null && adTemplate.adInfoList.size() > 0 ? (AdInfo) adTemplate.adInfoList.get(0) : null;
+        return adTemplate != null && adTemplate.adInfoList.size() > 0 ? adTemplate.adInfoList.get(0) : null;
     }
 }

@@ -43,7 +43,7 @@ final class ServiceFiles {
         Closer closer = Closer.create();
 
         try {
-            BufferedReader reader = (BufferedReader)closer.register(new BufferedReader(new InputStreamReader(in, Charsets.UTF_8)));
+            BufferedReader reader = closer.register(new BufferedReader(new InputStreamReader(in, Charsets.UTF_8)));
 
             String line;
             while((line = reader.readLine()) != null) {

@@ -50,7 +50,7 @@ public final class ActivityLaunchAdBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityLaunchAdBinding((View) rootView, startupview);
+      return new ActivityLaunchAdBinding(rootView, startupview);
     }
     String missingId = StringHelper.getText("")
             .concat(rootView.getResources().getResourceName(id));

@@ -253,7 +253,7 @@ public class DateUtils {
         String date2 = toDateString(bdate);
         Date date_1 = parseDate(date1, DateStyle.YYYY_MM_DD);
         Date date_2 = parseDate(date2, DateStyle.YYYY_MM_DD);
-        return date_1 == null || date_2 == null ? -1 : (int) ((long) Math.abs(date_1.getTime() - date_2.getTime()) / 86400000L);
+        return date_1 == null || date_2 == null ? -1 : (int) (Math.abs(date_1.getTime() - date_2.getTime()) / 86400000L);
     }
 
     public static int daysBetween(String date1, String date2) {

@@ -283,7 +283,7 @@ public class SceneSdkWebView extends RelativeLayout implements WebHost, WebPageE
     }
 
     protected void setupWebView() {
-        webView = (ObservableWebView) refreshWebView.getRefreshableView();
+        webView = refreshWebView.getRefreshableView();
         webView.setOverScrollMode(OVER_SCROLL_NEVER);
 
         WebUtils.initWebView(getContext(), webView, debug);
