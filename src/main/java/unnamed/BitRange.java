@@ -16,8 +16,6 @@ final class BitRange extends BitSegment {
     }
 
     public String toString() {
-        short s = this.start;
-        short s2 = this.end;
-        return "<" + Integer.toBinaryString((((1 << s2) - 1) & s) | (1 << s2) | (1 << this.end)).substring(1) + ">";
+        return "<" + Integer.toBinaryString((((1 << this.end) - 1) & this.start) | (1 << this.end) | (1 << this.end)).substring(1) + ">";
     }
 }

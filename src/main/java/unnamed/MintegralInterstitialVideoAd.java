@@ -130,12 +130,10 @@ public class MintegralInterstitialVideoAd extends BaseBiddingAdLoader {
     protected void doShow(Activity activity) {
         MBridgeSDKFactory.getMBridgeSDK().updateDialogWeakActivity(new WeakReference<>(activity));
         LogUtils.logi(this.AD_LOG_TAG, StringHelper.getText(""));
-        MBInterstitialVideoHandler mBInterstitialVideoHandler = this.videoHandler;
-        if (mBInterstitialVideoHandler != null && mBInterstitialVideoHandler.isReady()) {
+        if (this.videoHandler != null && this.videoHandler.isReady()) {
             this.videoHandler.show();
         }
-        MBBidInterstitialVideoHandler mBBidInterstitialVideoHandler = this.bidVideoHandler;
-        if (mBBidInterstitialVideoHandler == null || !mBBidInterstitialVideoHandler.isBidReady()) {
+        if (this.bidVideoHandler == null || !this.bidVideoHandler.isBidReady()) {
             return;
         }
         this.bidVideoHandler.showFromBid();

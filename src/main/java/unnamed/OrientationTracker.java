@@ -145,15 +145,14 @@ public class OrientationTracker {
                 matrixBuffer[j * 4 + i] = m.get(i, j);
             }
         }
-        double[] buffer = matrixBuffer;
-        buffer[11] = 0.0;
-        buffer[7] = 0.0;
-        buffer[3] = 0.0;
-        buffer[14] = 0.0;
-        buffer[13] = 0.0;
-        buffer[12] = 0.0;
-        buffer[15] = 1.0;
-        return buffer;
+        matrixBuffer[11] = 0.0;
+        matrixBuffer[7] = 0.0;
+        matrixBuffer[3] = 0.0;
+        matrixBuffer[14] = 0.0;
+        matrixBuffer[13] = 0.0;
+        matrixBuffer[12] = 0.0;
+        matrixBuffer[15] = 1.0;
+        return matrixBuffer;
     }
 
     /**
@@ -259,14 +258,11 @@ public class OrientationTracker {
      * update(). The orientation itself is not changed.
      */
     public double[] getMatrix(double d) {
-        Vector3 offset = offsetVector;
-        offset.copy(lastInput);
-        offset.scale(-d);
-        Matrix3 rot = rotation;
-        RotationUtils.toRotationMatrix(offset, rot);
-        Matrix3 view = viewMatrix;
-        Matrix3.multiply(rot, orientation, view);
-        return toMatrixArray(view);
+        offsetVector.copy(lastInput);
+        offsetVector.scale(-d);
+        RotationUtils.toRotationMatrix(offsetVector, rotation);
+        Matrix3.multiply(rotation, orientation, viewMatrix);
+        return toMatrixArray(viewMatrix);
     }
 
     /**
@@ -280,7 +276,6 @@ public class OrientationTracker {
             applyInput(orientation, targetVector);
             // 对朝向做微小扰动，数值求取观测雅可比矩阵的各列
             for (int i = 0; i < 3; i++) {
-                Vector3 unitVector = this.unitVector;
                 unitVector.zero();
                 unitVector.setComponent(i, 1e-07);
                 RotationUtils.toRotationMatrix(unitVector, jacobianTemp);
@@ -313,9 +308,7 @@ public class OrientationTracker {
             // Applies the correction as a rotation premultiplied onto orientation. updateState()
             // then propagates the covariance through it and clears velocity.
             RotationUtils.toRotationMatrix(torque, velocity);
-            Matrix3 vel = velocity;
-            Matrix3 ori = orientation;
-            Matrix3.multiply(vel, ori, ori);
+            Matrix3.multiply(velocity, orientation, orientation);
             updateState();
         } else {
             solver.solveRotation(gravity, error, orientation);
