@@ -981,9 +981,9 @@ public class H5GameService {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 if (!isInjected()
-                        && (errorCode == -2
-                        || errorCode == -6
-                        || errorCode == -8)) {
+                        && (errorCode == WebViewClient.ERROR_HOST_LOOKUP
+                        || errorCode == WebViewClient.ERROR_CONNECT
+                        || errorCode == WebViewClient.ERROR_TIMEOUT)) {
                     Log.e("H5GameSdk", StringUtils.format("http error: errorCode: {}, url: {}", errorCode, failingUrl));
                     showLoadError(view);
                 } else {
