@@ -14,19 +14,19 @@ public class OrientationTracker {
     private float smoothedDt;             // 平滑后的时间步长（用于数值稳定）
     private double[] matrixBuffer = new double[16];
     private Matrix3 orientation;             // 当前朝向（旋转矩阵）
-    private Matrix3 velocity;            // 本帧增量旋转矩阵
-    private Matrix3 stiffness;           // 状态协方差（初值 25·I，预测与校正时更新）
-    private Matrix3 damping;             // 过程噪声（按 dt² 缩放后计入协方差）
+    private Matrix3 deltaRotation;       // 本帧增量旋转矩阵
+    private Matrix3 stateCovariance;     // 状态协方差（初值 25·I，预测与校正时更新）
+    private Matrix3 processNoise;        // 过程噪声（按 dt² 缩放后计入协方差）
     private Matrix3 inertia;             // 仅在重置时设置
-    private Matrix3 drag;                // 测量噪声（随角度变化率动态调整）
-    private Matrix3 gyroCorrection;      // 新息协方差（H·P·Hᵀ + R）
-    private Matrix3 accumulator;
-    private Matrix3 tempMatrix;
+    private Matrix3 measurementNoise;    // 测量噪声（随角度变化率动态调整）
+    private Matrix3 innovationCovariance; // 新息协方差（H·P·Hᵀ + R）
+    private Matrix3 jacobian;
+    private Matrix3 gain;
     private Vector3 targetVector;
-    private Vector3 error;
+    private Vector3 measurement;
     private Vector3 forceVector;
     private Vector3 deltaVector;
-    private Vector3 torque;
+    private Vector3 correction;
     private Vector3 gravity;
     private Vector3 up;
     private final Vector3 lastInput = new Vector3();
@@ -39,7 +39,7 @@ public class OrientationTracker {
     private Vector3 offsetVector;
     private Matrix3 inverseMatrix;
     private Matrix3 wMatrix;
-    private Matrix3 dampMatrix;
+    private Matrix3 scaledProcessNoise;
     private Matrix3 jacobianTemp;
     private Matrix3 perturbed;
     private Matrix3 tmpA;
@@ -66,19 +66,19 @@ public class OrientationTracker {
 
     public OrientationTracker() {
         orientation = new Matrix3();
-        velocity = new Matrix3();
-        stiffness = new Matrix3();
-        damping = new Matrix3();
+        deltaRotation = new Matrix3();
+        stateCovariance = new Matrix3();
+        processNoise = new Matrix3();
         inertia = new Matrix3();
-        drag = new Matrix3();
-        gyroCorrection = new Matrix3();
-        accumulator = new Matrix3();
-        tempMatrix = new Matrix3();
+        measurementNoise = new Matrix3();
+        innovationCovariance = new Matrix3();
+        jacobian = new Matrix3();
+        gain = new Matrix3();
         targetVector = new Vector3();
-        error = new Vector3();
+        measurement = new Vector3();
         forceVector = new Vector3();
         deltaVector = new Vector3();
-        torque = new Vector3();
+        correction = new Vector3();
         gravity = new Vector3();
         up = new Vector3();
         rotation = new Matrix3();
@@ -86,7 +86,7 @@ public class OrientationTracker {
         offsetVector = new Vector3();
         inverseMatrix = new Matrix3();
         wMatrix = new Matrix3();
-        dampMatrix = new Matrix3();
+        scaledProcessNoise = new Matrix3();
         jacobianTemp = new Matrix3();
         perturbed = new Matrix3();
         tmpA = new Matrix3();
@@ -119,19 +119,19 @@ public class OrientationTracker {
      */
     private void applyInput(Matrix3 input, Vector3 force) {
         Matrix3.multiplyVector(input, gravity, forceVector);
-        solver.solveRotation(forceVector, error, forceInput);
+        solver.solveRotation(forceVector, measurement, forceInput);
         solver.toAxisAngle(forceInput, force);
     }
 
     /**
-     * Propagates covariance as stiffness = velocity·stiffness·velocityᵀ. Velocity is then reset to
-     * identity so a repeated call leaves the covariance unchanged.
+     * Propagates covariance as stateCovariance = deltaRotation·stateCovariance·deltaRotationᵀ.
+     * deltaRotation is then reset to identity so a repeated call leaves the covariance unchanged.
      */
     private void updateState() {
-        velocity.transpose(kGain);
-        Matrix3.multiply(stiffness, kGain, pMatrix);
-        Matrix3.multiply(velocity, pMatrix, stiffness);
-        velocity.setIdentity();
+        deltaRotation.transpose(kGain);
+        Matrix3.multiply(stateCovariance, kGain, pMatrix);
+        Matrix3.multiply(deltaRotation, pMatrix, stateCovariance);
+        deltaRotation.setIdentity();
     }
 
     /**
@@ -165,7 +165,7 @@ public class OrientationTracker {
         lastAngle = d;
         angleRate = delta * 0.5 + angleRate * 0.5;
         double min = Math.min(7.0, angleRate / 0.15 * 6.25 + 0.75);
-        drag.setDiagonal(min * min);
+        measurementNoise.setDiagonal(min * min);
     }
 
     /**
@@ -208,16 +208,16 @@ public class OrientationTracker {
             deltaVector.scale(-dt);
             // Integrates -u·dt as one incremental rotation and premultiplies it onto orientation.
             // The product goes to wMatrix because orientation is an operand.
-            RotationUtils.toRotationMatrix(deltaVector, velocity);
+            RotationUtils.toRotationMatrix(deltaVector, deltaRotation);
             wMatrix.set(orientation);
-            Matrix3.multiply(velocity, orientation, wMatrix);
+            Matrix3.multiply(deltaRotation, orientation, wMatrix);
             orientation.set(wMatrix);
             updateState();
-            // Process noise grows with dt², so at dt = 0.01 only damping·1e-4 is added to the
+            // Process noise grows with dt², so at dt = 0.01 only processNoise·1e-4 is added to the
             // covariance.
-            dampMatrix.set(damping);
-            dampMatrix.scale(dt * dt);
-            stiffness.add(dampMatrix);
+            scaledProcessNoise.set(processNoise);
+            scaledProcessNoise.scale(dt * dt);
+            stateCovariance.add(scaledProcessNoise);
         }
         lastTimestamp = l;
         lastInput.copy(u);
@@ -226,23 +226,23 @@ public class OrientationTracker {
     public synchronized void reset() {
         lastTimestamp = 0;
         orientation.setIdentity();
-        velocity.setIdentity();
-        stiffness.zero();
-        stiffness.setDiagonal(25.0);
-        damping.zero();
-        damping.setDiagonal(1.0);
+        deltaRotation.setIdentity();
+        stateCovariance.zero();
+        stateCovariance.setDiagonal(25.0);
+        processNoise.zero();
+        processNoise.setDiagonal(1.0);
         inertia.zero();
         inertia.setDiagonal(0.0625);
-        drag.zero();
-        drag.setDiagonal(0.5625);
-        gyroCorrection.zero();
-        accumulator.zero();
-        tempMatrix.zero();
+        measurementNoise.zero();
+        measurementNoise.setDiagonal(0.5625);
+        innovationCovariance.zero();
+        jacobian.zero();
+        gain.zero();
         targetVector.zero();
-        error.zero();
+        measurement.zero();
         forceVector.zero();
         deltaVector.zero();
-        torque.zero();
+        correction.zero();
         gravity.set(0.0, 0.0, 9.81);
         up.set(0.0, 1.0, 0.0);
         initialized = false;
@@ -270,8 +270,8 @@ public class OrientationTracker {
      * orientation directly from the measurement, and later calls perform a Kalman-style update.
      */
     public synchronized void correct(Vector3 u, long l) {
-        error.copy(u);
-        updateAngleFilter(error.length());
+        measurement.copy(u);
+        updateAngleFilter(measurement.length());
         if (initialized) {
             applyInput(orientation, targetVector);
             // 对朝向做微小扰动，数值求取观测雅可比矩阵的各列
@@ -285,33 +285,33 @@ public class OrientationTracker {
                 // A step of 1e-7 is undone by scaling with 1e7. Each column holds (unperturbed −
                 // perturbed)/step.
                 diffVector.scale(1e7);
-                accumulator.setColumn(i, diffVector);
+                jacobian.setColumn(i, diffVector);
             }
-            // Innovation covariance: gyroCorrection = H·P·Hᵀ + R, with H taken from accumulator.
-            accumulator.transpose(tmpA);
-            Matrix3.multiply(stiffness, tmpA, tmpB);
-            Matrix3.multiply(accumulator, tmpB, tmpC);
-            Matrix3.sum(tmpC, drag, gyroCorrection);
-            // Gain K = P·Hᵀ·S⁻¹ is kept in tempMatrix, and the correction is torque =
+            // Innovation covariance: innovationCovariance = H·P·Hᵀ + R, with H taken from jacobian.
+            jacobian.transpose(tmpA);
+            Matrix3.multiply(stateCovariance, tmpA, tmpB);
+            Matrix3.multiply(jacobian, tmpB, tmpC);
+            Matrix3.sum(tmpC, measurementNoise, innovationCovariance);
+            // Gain K = P·Hᵀ·S⁻¹ is kept in gain, and the correction is
             // K·targetVector.
-            gyroCorrection.invert(tmpA);
-            accumulator.transpose(tmpB);
+            innovationCovariance.invert(tmpA);
+            jacobian.transpose(tmpB);
             Matrix3.multiply(tmpB, tmpA, tmpC);
-            Matrix3.multiply(stiffness, tmpC, tempMatrix);
-            Matrix3.multiplyVector(tempMatrix, targetVector, torque);
+            Matrix3.multiply(stateCovariance, tmpC, gain);
+            Matrix3.multiplyVector(gain, targetVector, correction);
             // Covariance update P = (I − K·H)·P.
-            Matrix3.multiply(tempMatrix, accumulator, tmpA);
+            Matrix3.multiply(gain, jacobian, tmpA);
             tmpB.setIdentity();
             tmpB.subtract(tmpA);
-            Matrix3.multiply(tmpB, stiffness, tmpA);
-            stiffness.set(tmpA);
+            Matrix3.multiply(tmpB, stateCovariance, tmpA);
+            stateCovariance.set(tmpA);
             // Applies the correction as a rotation premultiplied onto orientation. updateState()
-            // then propagates the covariance through it and clears velocity.
-            RotationUtils.toRotationMatrix(torque, velocity);
-            Matrix3.multiply(velocity, orientation, orientation);
+            // then propagates the covariance through it and clears deltaRotation.
+            RotationUtils.toRotationMatrix(correction, deltaRotation);
+            Matrix3.multiply(deltaRotation, orientation, orientation);
             updateState();
         } else {
-            solver.solveRotation(gravity, error, orientation);
+            solver.solveRotation(gravity, measurement, orientation);
             initialized = true;
         }
     }
