@@ -9,7 +9,7 @@ import java.nio.ByteOrder;
  */
 public class ElfChunkInfo extends FileFormat.ChunkInfo {
 
-    public ElfChunkInfo(DataSource2 source, FileFormat.FileAccessor header, long offset, int index) throws IOException {
+    public ElfChunkInfo(ElfFileReader source, FileFormat.FileAccessor header, long offset, int index) throws IOException {
         ByteBuffer buffer = ByteBuffer.allocate(8);
         buffer.order(header.closed ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
         long entryOffset = offset + index * 16;

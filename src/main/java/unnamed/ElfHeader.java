@@ -9,9 +9,9 @@ import java.nio.ByteOrder;
  */
 public class ElfHeader extends FileFormat.FileAccessor {
 
-    private final DataSource2 source;
+    private final ElfFileReader source;
 
-    public ElfHeader(boolean closed, DataSource2 reader) throws IOException {
+    public ElfHeader(boolean closed, ElfFileReader reader) throws IOException {
         this.closed = closed;
         this.source = reader;
         

@@ -9,7 +9,7 @@ import java.nio.ByteOrder;
  */
 public class ElfTransferStats extends FileFormat.TransferStats {
 
-    public ElfTransferStats(DataSource2 source, FileFormat.FileAccessor header, long index) throws IOException {
+    public ElfTransferStats(ElfFileReader source, FileFormat.FileAccessor header, long index) throws IOException {
         ByteBuffer buffer = ByteBuffer.allocate(8);
         buffer.order(header.closed ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
         long baseOffset = header.position + (index * header.count);

@@ -7,7 +7,7 @@ import java.nio.ByteOrder;
 public class OffsetPairEntry
         extends FileFormat.ChunkInfo
 {
-public OffsetPairEntry(DataSource2 channel, FileFormat.FileAccessor meta, long offset, int index) throws IOException
+public OffsetPairEntry(ElfFileReader channel, FileFormat.FileAccessor meta, long offset, int index) throws IOException
 {
 ByteBuffer offsetBuffer = ByteBuffer.allocate(4);
 offsetBuffer.order(meta.closed ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);

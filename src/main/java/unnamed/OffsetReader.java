@@ -9,7 +9,7 @@ import java.nio.ByteOrder;
  */
 public class OffsetReader extends FileFormat.SizeInfo {
 
-    public OffsetReader(DataSource2 source, FileFormat.FileAccessor header, int index) throws IOException {
+    public OffsetReader(ElfFileReader source, FileFormat.FileAccessor header, int index) throws IOException {
         ByteBuffer buffer = ByteBuffer.allocate(4);
         buffer.order(header.closed ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
         length = source.readWord(buffer, header.size + (index * header.mode) + 0x2C);

@@ -19,7 +19,7 @@ public class ElfHeaderTest {
     public void readsTheSameHeaderAndProgramHeadersAsReLinker() throws Exception {
         // a 64-bit little-endian shared library that every Linux JDK ships
         File lib = new File(System.getProperty("java.home"), "lib/libjava.so");
-        try (ElfParser parser = new ElfParser(lib); DataSource2 source = new DataSource2(lib)) {
+        try (ElfParser parser = new ElfParser(lib); ElfFileReader source = new ElfFileReader(lib)) {
             Elf.Header expected = parser.parseHeader();
             ElfHeader header = new ElfHeader(false, source);
             assertEquals(3, header.version); // ET_DYN
@@ -49,7 +49,7 @@ public class ElfHeaderTest {
         bytes[7] = 2;
         File file = File.createTempFile("elf", ".bin");
         Files.write(file.toPath(), bytes);
-        try (DataSource2 source = new DataSource2(file)) {
+        try (ElfFileReader source = new ElfFileReader(file)) {
             ElfHeader bigEndian = new ElfHeader(true, source);
             OffsetPairEntry entry = new OffsetPairEntry(source, bigEndian, 0, 0);
             assertEquals(1, entry.startOffset);

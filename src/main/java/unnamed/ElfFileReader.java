@@ -10,9 +10,9 @@ import java.nio.ByteBuffer;
 /**
  * ELF文件读取: ReLinker's parser, with the reads that the ELF copies call.
  */
-public class DataSource2 extends ElfParser {
+public class ElfFileReader extends ElfParser {
 
-    public DataSource2(File file) throws FileNotFoundException {
+    public ElfFileReader(File file) throws FileNotFoundException {
         super(file);
     }
 
