@@ -50,9 +50,9 @@ public class NetworkSpeedMonitor {
         }, 0, 3 * 1000);
     }
 
-    private Callback2 listener;
+    private TrafficChangeListener listener;
 
-    public void setListener(Callback2 listener) {
+    public void setListener(TrafficChangeListener listener) {
         this.listener = listener;
     }
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TrafficChangeListener {
+    void invoke();
+}
