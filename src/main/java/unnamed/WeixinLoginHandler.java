@@ -11,7 +11,7 @@ import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.tool.network.response.IResponse;
 import com.obraren.tool.utils.LogUtils2;
 
-public class WeixinLoginHandler implements ILoginHandler<WeixinLoginBean>, Callback4<WeixinLoginBean> {
+public class WeixinLoginHandler implements ILoginHandler<WeixinLoginBean>, WeixinInfoCallback<WeixinLoginBean> {
 
     private final String logTag = getClass().getName();
 

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 import unnamed.AppDialogUtils;
 import unnamed.AuthCallback;
-import unnamed.Callback4;
+import unnamed.WeixinInfoCallback;
 import unnamed.PageRouter;
 
 /**
@@ -63,7 +63,7 @@ public class WeixinLoginHelper {
     }
 
 
-    public void fetchWeixinInfo(@NonNull Activity activity, Callback4<WeixinLoginBean> callback) {
+    public void fetchWeixinInfo(@NonNull Activity activity, WeixinInfoCallback<WeixinLoginBean> callback) {
         UMShareAPI.get(activity).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA platform) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Callback4<T> {
+public interface WeixinInfoCallback<T> {
     void onError(String message);
 
     void onSuccess2(T data);
