@@ -31,7 +31,7 @@ public class StatisticsReporter2 {
 
         JSONObject json = new JSONObject();
         try {
-            json.put(StringHelper.decode(""), String.valueOf(DeviceInfo2.getCode()));
+            json.put(StringHelper.decode(""), String.valueOf(DeviceModelInfo.getCode()));
             json.put(StringHelper.decode(""), String.valueOf(android.os.Build.VERSION.SDK_INT));
             json.put(StringHelper.decode(""), StringHelper.decode(""));
             json.put(StringHelper.decode(""), StringHelper.decode(""));
@@ -47,7 +47,7 @@ public class StatisticsReporter2 {
     public static void reportBasicInfo(Context context) {
         JSONObject json = new JSONObject();
         try {
-            json.put(StringHelper.decode(""), String.valueOf(DeviceInfo2.getCode()));
+            json.put(StringHelper.decode(""), String.valueOf(DeviceModelInfo.getCode()));
             json.put(StringHelper.decode(""), String.valueOf(android.os.Build.VERSION.SDK_INT));
             json.put(StringHelper.decode(""), StringHelper.decode(""));
             json.put(StringHelper.decode(""), StringHelper.decode(""));
@@ -61,7 +61,7 @@ public class StatisticsReporter2 {
     public static void reportMessage(Context context, String message) {
         JSONObject json = new JSONObject();
         try {
-            json.put(StringHelper.decode(""), String.valueOf(DeviceInfo2.getCode()));
+            json.put(StringHelper.decode(""), String.valueOf(DeviceModelInfo.getCode()));
             json.put(StringHelper.decode(""), String.valueOf(android.os.Build.VERSION.SDK_INT));
             json.put(StringHelper.decode(""), StringHelper.decode(""));
             json.put(StringHelper.decode(""), StringHelper.decode(""));
@@ -75,7 +75,7 @@ public class StatisticsReporter2 {
     public static void reportVersionOnly(Context context) {
         JSONObject json = new JSONObject();
         try {
-            json.put(StringHelper.decode(""), String.valueOf(DeviceInfo2.getCode()));
+            json.put(StringHelper.decode(""), String.valueOf(DeviceModelInfo.getCode()));
             json.put(StringHelper.decode(""), String.valueOf(android.os.Build.VERSION.SDK_INT));
             json.put(StringHelper.decode(""), StringHelper.decode(""));
         } catch (JSONException e) {
@@ -101,7 +101,7 @@ public class StatisticsReporter2 {
 
         JSONObject json = new JSONObject();
         try {
-            json.put(StringHelper.decode(""), String.valueOf(DeviceInfo2.getCode()));
+            json.put(StringHelper.decode(""), String.valueOf(DeviceModelInfo.getCode()));
             json.put(StringHelper.decode(""), String.valueOf(android.os.Build.VERSION.SDK_INT));
             json.put(StringHelper.decode(""), StringHelper.decode(""));
             json.put(StringHelper.decode(""), StringHelper.decode(""));
@@ -118,7 +118,7 @@ public class StatisticsReporter2 {
         String secondText = listToString(second);
         JSONObject json = new JSONObject();
         try {
-            json.put(StringHelper.decode(""), String.valueOf(DeviceInfo2.getCode()));
+            json.put(StringHelper.decode(""), String.valueOf(DeviceModelInfo.getCode()));
             json.put(StringHelper.decode(""), String.valueOf(android.os.Build.VERSION.SDK_INT));
             json.put(StringHelper.decode(""), StringHelper.decode("") + firstText
                     + StringHelper.decode("") + secondText);
@@ -132,9 +132,9 @@ public class StatisticsReporter2 {
     public static void reportStringWithSource(Context context, String source) {
         JSONObject json = new JSONObject();
         try {
-            json.put(StringHelper.decode(""), String.valueOf(DeviceInfo2.getCode()));
+            json.put(StringHelper.decode(""), String.valueOf(DeviceModelInfo.getCode()));
             json.put(StringHelper.decode(""), String.valueOf(android.os.Build.VERSION.SDK_INT));
-            json.put(StringHelper.decode(""), DeviceInfo2.getInfo());
+            json.put(StringHelper.decode(""), DeviceModelInfo.getInfo());
             json.put(StringHelper.decode(""), source);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -145,7 +145,7 @@ public class StatisticsReporter2 {
     public static void reportMinimal(Context context) {
         JSONObject json = new JSONObject();
         try {
-            json.put(StringHelper.decode(""), String.valueOf(DeviceInfo2.getCode()));
+            json.put(StringHelper.decode(""), String.valueOf(DeviceModelInfo.getCode()));
             json.put(StringHelper.decode(""), String.valueOf(android.os.Build.VERSION.SDK_INT));
             json.put(StringHelper.decode(""), StringHelper.decode(""));
             json.put(StringHelper.decode(""), StringHelper.decode(""));
@@ -161,7 +161,7 @@ public class StatisticsReporter2 {
             json.put(StringHelper.decode(""), String.valueOf(eventType));
             json.put(StringHelper.decode(""), String.valueOf(android.os.Build.VERSION.SDK_INT));
             json.put(StringHelper.decode(""), new JSONObject(usedFeatures).toString());
-            json.put(StringHelper.decode(""), DeviceInfo2.getInfo());
+            json.put(StringHelper.decode(""), DeviceModelInfo.getInfo());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -172,9 +172,9 @@ public class StatisticsReporter2 {
     public static void reportStringEvent(Context context, String eventType) {
         JSONObject json = new JSONObject();
         try {
-            json.put(StringHelper.decode(""), String.valueOf(DeviceInfo2.getCode()));
+            json.put(StringHelper.decode(""), String.valueOf(DeviceModelInfo.getCode()));
             json.put(StringHelper.decode(""), String.valueOf(android.os.Build.VERSION.SDK_INT));
-            json.put(StringHelper.decode(""), DeviceInfo2.getInfo());
+            json.put(StringHelper.decode(""), DeviceModelInfo.getInfo());
             json.put(StringHelper.decode(""), eventType);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -191,7 +191,7 @@ public class StatisticsReporter2 {
 
         JSONObject json = new JSONObject();
         try {
-            json.put(StringHelper.decode(""), String.valueOf(DeviceInfo2.getCode()));
+            json.put(StringHelper.decode(""), String.valueOf(DeviceModelInfo.getCode()));
             json.put(StringHelper.decode(""), String.valueOf(android.os.Build.VERSION.SDK_INT));
             json.put(StringHelper.decode(""), StringHelper.decode("") + builder.toString());
         } catch (JSONException e) {

@@ -5,9 +5,9 @@ import android.os.Build;
 /**
  * Device code and a short device description for diagnostic events.
  */
-public final class DeviceInfo2 {
+public final class DeviceModelInfo {
 
-    private DeviceInfo2() {
+    private DeviceModelInfo() {
     }
 
     public static String getCode() {
