@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface HttpClient {
 
-    void setListener(DownloadListener2 listener);
+    void setListener(PackageDownloadListener listener);
 }

@@ -8,10 +8,10 @@ import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
  */
 public class HttpClientImpl implements HttpClient, ZhikeDownloadListener {
 
-    private DownloadListener2 listener;
+    private PackageDownloadListener listener;
 
     @Override
-    public void setListener(DownloadListener2 listener) {
+    public void setListener(PackageDownloadListener listener) {
         this.listener = listener;
         ZhikeDownloader.getInstance(SceneAdSdk.getApplication()).addListener(this);
     }

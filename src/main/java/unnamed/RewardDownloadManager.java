@@ -41,7 +41,7 @@ public class RewardDownloadManager {
     /**
      * download service callback
      */
-    private DownloadListener2 downloadListener = new DownloadListener2() {
+    private PackageDownloadListener downloadListener = new PackageDownloadListener() {
         @Override
         public void onProgress(String packageName) {
         }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 下载进度与结果（按包名）
  */
-public interface DownloadListener2 {
+public interface PackageDownloadListener {
 
     void onProgress(String packageName);
 
