@@ -50,7 +50,7 @@ public class SoundPlayerManager {
     }
 
     public String getLocalPath(String url) {
-        return DownloadManager2.getFilePathForUrl(url);
+        return SoundFileDownloader.getFilePathForUrl(url);
     }
 
     /**
@@ -88,7 +88,7 @@ public class SoundPlayerManager {
 
     public void download(String url) {
         LogUtils.logi(null, StringHelper.getText("") + url);
-        DownloadManager2.startDownload(url, DownloadManager2.buildFileName(url), result -> {
+        SoundFileDownloader.startDownload(url, SoundFileDownloader.buildFileName(url), result -> {
         });
     }
 
@@ -113,14 +113,14 @@ public class SoundPlayerManager {
      * @return 若已经缓存且可读取，返回true，否则返回false
      */
     public boolean isCached(String url) {
-        String filePathForUrl = DownloadManager2.getFilePathForUrl(url);
+        String filePathForUrl = SoundFileDownloader.getFilePathForUrl(url);
         File file = new File(filePathForUrl);
         return file.exists() && file.canRead();
     }
 
     public void clearCache() {
         LogUtils.logw(null, StringHelper.getText(""));
-        DownloadManager2.resumeAll();
+        SoundFileDownloader.resumeAll();
     }
 
     public void releasePlayer(String callerId) {
@@ -142,7 +142,7 @@ public class SoundPlayerManager {
      */
     public void clearAll() {
         LogUtils.logw(null, StringHelper.getText(""));
-        DownloadManager2.pauseAll();
+        SoundFileDownloader.pauseAll();
     }
 
     /**

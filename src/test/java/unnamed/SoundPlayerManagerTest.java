@@ -112,7 +112,7 @@ public class SoundPlayerManagerTest {
         server.close();
         String missing = "http://127.0.0.1:" + port + "/sounds/missing.mp3";
         BaseDownloadTask[] finished = new BaseDownloadTask[1];
-        DownloadManager2.startDownload(missing, DownloadManager2.buildFileName(missing), task -> finished[0] = task);
+        SoundFileDownloader.startDownload(missing, SoundFileDownloader.buildFileName(missing), task -> finished[0] = task);
         await(() -> finished[0] != null);
         assertNotNull(finished[0]);
         assertEquals(FileDownloadStatus.error, finished[0].getStatus());

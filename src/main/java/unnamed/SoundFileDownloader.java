@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * <p>提供下载的工具</p>
  */
-class DownloadManager2 {
+class SoundFileDownloader {
 
     private static final String TAG = StringHelper.getText("");
     private static final String DIR_NAME = StringHelper.getText("");
