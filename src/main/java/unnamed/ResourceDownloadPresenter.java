@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 public class ResourceDownloadPresenter implements ConnectivityReceiver.ConnectivityListener {
     private BroadcastReceiver receiver;
-    private DownloadManager3 downloader;
+    private AppOfferDownloader downloader;
     private List<OfferInfo> items;
     protected WeakReference<Context> contextRef;
     private StatusCallback statusCallback;
@@ -33,7 +33,7 @@ public class ResourceDownloadPresenter implements ConnectivityReceiver.Connectiv
     public ResourceDownloadPresenter(Context context, StatusCallback statusCallback) {
         this.contextRef = new WeakReference<>(context);
         this.statusCallback = statusCallback;
-        downloader = new DownloadManager3();
+        downloader = new AppOfferDownloader();
     }
 
     /**

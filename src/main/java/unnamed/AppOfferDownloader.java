@@ -14,7 +14,7 @@ import java.util.Set;
 /**
  * app offer 的下载：每个应用（按名称）一个任务，任务以名称为标签
  */
-public class DownloadManager3 {
+public class AppOfferDownloader {
 
     private final Map<String, BaseDownloadTask> tasks = new HashMap<>();
 
