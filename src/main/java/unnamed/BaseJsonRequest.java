@@ -60,8 +60,8 @@ abstract class BaseJsonRequest extends BaseNetRequest implements JsonReporter, E
 	 *
 	 * @return 请求程序的Builder
 	 */
-	protected final JsonRequest2.Builder createRequestBuilder() {
-		return new JsonRequest2.Builder(mContext).setPreListener(new Response.Listener<JSONObject>() {
+	protected final ReportJsonRequest.Builder createRequestBuilder() {
+		return new ReportJsonRequest.Builder(mContext).setPreListener(new Response.Listener<JSONObject>() {
 
 			@Override
 			public void onResponse(final JSONObject result) {

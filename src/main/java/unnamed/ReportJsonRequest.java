@@ -14,7 +14,7 @@ import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class JsonRequest2 extends BaseNetRequest {
+public final class ReportJsonRequest extends BaseNetRequest {
 
     private JSONObject transformedJson;
 
@@ -22,7 +22,7 @@ public final class JsonRequest2 extends BaseNetRequest {
     private final Response.Listener<JSONObject> preListener;
 
 
-    protected JsonRequest2(Builder builder) {
+    protected ReportJsonRequest(Builder builder) {
         super(builder.requestBuilder);
         this.listener = builder.listener;
         this.preListener = builder.preListener;
@@ -130,7 +130,7 @@ public final class JsonRequest2 extends BaseNetRequest {
         /**
          * 设置JsonObject数据的传输
          */
-        public JsonRequest2.Builder setParams(JSONObject params) {
+        public ReportJsonRequest.Builder setParams(JSONObject params) {
             this.requestBuilder.setParams(params);
             return this;
         }
@@ -138,48 +138,48 @@ public final class JsonRequest2 extends BaseNetRequest {
         /**
          * 设置JsonArray数据传输
          */
-        public JsonRequest2.Builder setArray(JSONArray array) {
+        public ReportJsonRequest.Builder setArray(JSONArray array) {
             requestBuilder.setArray(array);
             return this;
         }
 
-        public JsonRequest2.Builder setRetryPolicy(DefaultRetryPolicy retryPolicy) {
+        public ReportJsonRequest.Builder setRetryPolicy(DefaultRetryPolicy retryPolicy) {
             requestBuilder.setRetryPolicy(retryPolicy);
             return this;
         }
 
-        public JsonRequest2.Builder setRetryCount(int retryCount) {
+        public ReportJsonRequest.Builder setRetryCount(int retryCount) {
             requestBuilder.setRetryCount(retryCount);
             return this;
         }
 
-        public JsonRequest2.Builder setListener(Response.Listener<JSONObject> listener) {
+        public ReportJsonRequest.Builder setListener(Response.Listener<JSONObject> listener) {
             this.listener = listener;
             return this;
         }
 
-        public JsonRequest2.Builder setErrorListener(Response.ErrorListener errorListener) {
+        public ReportJsonRequest.Builder setErrorListener(Response.ErrorListener errorListener) {
             requestBuilder.setErrorListener(errorListener);
             return this;
         }
 
-        public JsonRequest2.Builder setMethod(int method) {
+        public ReportJsonRequest.Builder setMethod(int method) {
             requestBuilder.setMethod(method);
             return this;
         }
 
-        JsonRequest2.Builder setPreListener(Response.Listener<JSONObject> preListener) {
+        ReportJsonRequest.Builder setPreListener(Response.Listener<JSONObject> preListener) {
             this.preListener = preListener;
             return this;
         }
 
-        public JsonRequest2.Builder setTag(String tag) {
+        public ReportJsonRequest.Builder setTag(String tag) {
             requestBuilder.setTag(tag);
             return this;
         }
 
-        public JsonRequest2 build() {
-            return new JsonRequest2(this);
+        public ReportJsonRequest build() {
+            return new ReportJsonRequest(this);
         }
     }
 }
