@@ -28,7 +28,7 @@ public abstract class BitmapMemoryCache extends com.nostra13.universalimageloade
         this.maxSize = maxSize;
         this.currentSize = new AtomicInteger();
         if (this.maxSize > MAX_SIZE_BYTES) {
-            Logger2.warn("You set too large memory cache size (more than %1$d Mb)", MAX_SIZE_MB);
+            ImageLoaderLog.warn("You set too large memory cache size (more than %1$d Mb)", MAX_SIZE_MB);
         }
     }
 

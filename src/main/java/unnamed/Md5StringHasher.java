@@ -24,7 +24,7 @@ public class Md5StringHasher implements StringTransformer {
             digest.update(input);
             result = digest.digest();
         } catch (final NoSuchAlgorithmException e) {
-            Logger2.error(e);
+            ImageLoaderLog.error(e);
             return null;
         }
         return result;

@@ -5,9 +5,9 @@ import android.util.Log;
 /**
  * 打印 Log
  */
-public final class Logger2 {
+public final class ImageLoaderLog {
 
-    private Logger2() {
+    private ImageLoaderLog() {
     }
 
     private static volatile boolean enabled      = true;
@@ -30,7 +30,7 @@ public final class Logger2 {
     }
 
     public static void setDebugEnabled(boolean debugEnabled) {
-        Logger2.debugEnabled = debugEnabled;
+        ImageLoaderLog.debugEnabled = debugEnabled;
     }
 
     /**
@@ -51,7 +51,7 @@ public final class Logger2 {
 
     @Deprecated
     public static void enable() {
-        Logger2.setEnabled(true);
+        ImageLoaderLog.setEnabled(true);
     }
 
     /**
@@ -62,12 +62,12 @@ public final class Logger2 {
     }
 
     public static void setEnabled(boolean enabled) {
-        Logger2.enabled = enabled;
+        ImageLoaderLog.enabled = enabled;
     }
 
     @Deprecated
     public static void disable() {
-        Logger2.setEnabled(false);
+        ImageLoaderLog.setEnabled(false);
     }
 
     /**
