@@ -8,7 +8,7 @@ import com.obraren.sceneadsdk.adcore.ad.loader.AdLoader;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
-import com.obraren.sceneadsdk.adcore.core.IAdListener2;
+import com.obraren.sceneadsdk.adcore.core.IAdListenerWithErrorInfo;
 import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;
 
 /**
@@ -48,8 +48,8 @@ public abstract class AbstractAdSourceLoader extends AdLoader {
      */
     protected void reportShowFail(int code, String msg) {
         showFailStat(code + ":" + msg);
-        if (adListener instanceof IAdListener2) {
-            ((IAdListener2) adListener).onAdShowFailed(new ErrorInfo(code, msg));
+        if (adListener instanceof IAdListenerWithErrorInfo) {
+            ((IAdListenerWithErrorInfo) adListener).onAdShowFailed(new ErrorInfo(code, msg));
         } else if (adListener != null) {
             adListener.onAdShowFailed();
         }

@@ -13,7 +13,7 @@ import com.obraren.sceneadsdk.adcore.ad.loader.AdLoader;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
-import com.obraren.sceneadsdk.adcore.core.IAdListener2;
+import com.obraren.sceneadsdk.adcore.core.IAdListenerWithErrorInfo;
 import com.obraren.sceneadsdk.adcore.core.IAdListenerProxy;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;
@@ -230,8 +230,8 @@ public abstract class BaseBiddingAdLoader extends AdLoader {
             IAdListenerProxy adListenerProxy = (IAdListenerProxy) adListener;
             handledByProxy = true;
             IAdListener sourceListener = adListenerProxy.getSourceListener();
-            if (sourceListener instanceof IAdListener2) {
-                ((IAdListener2) sourceListener).onAdShowFailed(new ErrorInfo(errorCode, errorMsg));
+            if (sourceListener instanceof IAdListenerWithErrorInfo) {
+                ((IAdListenerWithErrorInfo) sourceListener).onAdShowFailed(new ErrorInfo(errorCode, errorMsg));
             } else if (sourceListener != null) {
                 sourceListener.onAdShowFailed();
             }

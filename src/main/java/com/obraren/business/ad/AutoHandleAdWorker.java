@@ -9,7 +9,7 @@ import com.obraren.analysis.behavior.AdShowReporter;
 import com.obraren.sceneadsdk.adcore.core.AdWorker;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
-import com.obraren.sceneadsdk.adcore.core.IAdListener2;
+import com.obraren.sceneadsdk.adcore.core.IAdListenerWithErrorInfo;
 import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 
@@ -75,7 +75,7 @@ public class AutoHandleAdWorker extends AdWorker {
     }
 
 
-    public static class ProxyAdListener implements IAdListener2 {
+    public static class ProxyAdListener implements IAdListenerWithErrorInfo {
 
         private final AdWorker mAdWorker;
         private final IAdListener iAdListener;
@@ -184,8 +184,8 @@ public class AutoHandleAdWorker extends AdWorker {
         @Override
         public void onAdShowFailed(ErrorInfo errorInfo) {
             if (iAdListener != null) {
-                if (iAdListener instanceof IAdListener2) {
-                    ((IAdListener2) iAdListener).onAdShowFailed(errorInfo);
+                if (iAdListener instanceof IAdListenerWithErrorInfo) {
+                    ((IAdListenerWithErrorInfo) iAdListener).onAdShowFailed(errorInfo);
                 } else {
                     iAdListener.onAdShowFailed();
                 }

@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
-import com.obraren.sceneadsdk.adcore.core.IAdListener2;
+import com.obraren.sceneadsdk.adcore.core.IAdListenerWithErrorInfo;
 import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 
@@ -62,7 +62,7 @@ public class AutoPlayAdWorker extends AutoHandleAdWorker {
     }
 
 
-    public static class ProxyAdListener implements IAdListener2 {
+    public static class ProxyAdListener implements IAdListenerWithErrorInfo {
 
         private IAdListener iAdListener;
         private Activity mActivity;
@@ -171,8 +171,8 @@ public class AutoPlayAdWorker extends AutoHandleAdWorker {
         @Override
         public void onAdShowFailed(ErrorInfo errorInfo) {
             if (iAdListener != null) {
-                if (iAdListener instanceof IAdListener2) {
-                    ((IAdListener2) iAdListener).onAdShowFailed(errorInfo);
+                if (iAdListener instanceof IAdListenerWithErrorInfo) {
+                    ((IAdListenerWithErrorInfo) iAdListener).onAdShowFailed(errorInfo);
                 } else {
                     iAdListener.onAdShowFailed();
                 }

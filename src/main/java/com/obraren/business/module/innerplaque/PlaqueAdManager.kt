@@ -3,7 +3,7 @@ package com.obraren.business.module.innerplaque
 import android.app.Activity
 import com.blankj.utilcode.util.ActivityUtils
 import com.obraren.business.ad.PreLoadAdWorker
-import com.obraren.sceneadsdk.adcore.core.IAdListener2
+import com.obraren.sceneadsdk.adcore.core.IAdListenerWithErrorInfo
 import unnamed.AdRequestConfig
 import unnamed.AdWorkerLauncher
 import unnamed.WifiSwitchManager
@@ -88,7 +88,7 @@ object PlaqueAdManager {
         val listener = PlaqueAdListener()
         val config = AdRequestConfig.Builder()
             .adPosition(AD_POSITION)
-            .listener(object : IAdListener2 by listener {
+            .listener(object : IAdListenerWithErrorInfo by listener {
                 override fun onAdLoaded() {
                     adLoaded = true
                     listener.onAdLoaded()

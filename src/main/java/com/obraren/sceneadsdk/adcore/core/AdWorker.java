@@ -186,8 +186,8 @@ public class AdWorker {
         }
         if (succeedLoader == null) {
             IAdListener listener = adListener;
-            if (listener instanceof IAdListener2) {
-                ((IAdListener2) listener).onAdShowFailed(new ErrorInfo(ERROR_NOT_LOADED, "no ad loaded"));
+            if (listener instanceof IAdListenerWithErrorInfo) {
+                ((IAdListenerWithErrorInfo) listener).onAdShowFailed(new ErrorInfo(ERROR_NOT_LOADED, "no ad loaded"));
             } else if (listener != null) {
                 listener.onAdShowFailed();
             }
@@ -239,7 +239,7 @@ public class AdWorker {
     /**
      * 一个广告源的回调：加载成功记下该广告源，其余转给业务回调
      */
-    private class LoaderListener implements IAdListener2, IAdListenerProxy {
+    private class LoaderListener implements IAdListenerWithErrorInfo, IAdListenerProxy {
 
         private AdLoader loader;
 
@@ -286,8 +286,8 @@ public class AdWorker {
 
         @Override
         public void onAdShowFailed(ErrorInfo errorInfo) {
-            if (adListener instanceof IAdListener2) {
-                ((IAdListener2) adListener).onAdShowFailed(errorInfo);
+            if (adListener instanceof IAdListenerWithErrorInfo) {
+                ((IAdListenerWithErrorInfo) adListener).onAdShowFailed(errorInfo);
             } else if (adListener != null) {
                 adListener.onAdShowFailed();
             }

@@ -272,7 +272,7 @@ public class AdWorkerTest {
         assertEquals(Arrays.asList("showFailed:" + AdWorker.ERROR_NOT_LOADED), events);
     }
 
-    private class Recorder implements IAdListener2 {
+    private class Recorder implements IAdListenerWithErrorInfo {
         @Override
         public void onAdLoaded() {
             events.add("loaded");

@@ -1,12 +1,12 @@
 package com.obraren.sceneadsdk.adcore.ad.listener;
 
-import com.obraren.sceneadsdk.adcore.core.IAdListener2;
+import com.obraren.sceneadsdk.adcore.core.IAdListenerWithErrorInfo;
 import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;
 
 /**
  * 空实现的广告回调，按需覆写
  */
-public class SimpleAdListener implements IAdListener2 {
+public class SimpleAdListener implements IAdListenerWithErrorInfo {
 
     @Override
     public void onAdLoaded() {

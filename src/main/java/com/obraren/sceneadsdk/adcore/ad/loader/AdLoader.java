@@ -19,7 +19,7 @@ import com.obraren.sceneadsdk.adcore.ad.view.style.INativeAdRender;
 import com.obraren.sceneadsdk.adcore.core.AdWorker;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
-import com.obraren.sceneadsdk.adcore.core.IAdListener2;
+import com.obraren.sceneadsdk.adcore.core.IAdListenerWithErrorInfo;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;
 import com.obraren.sceneadsdk.adcore.global.AdSourceType;
@@ -268,8 +268,8 @@ public abstract class AdLoader {
 
     private void notifyShowFailed(String msg) {
         showFailStat(msg);
-        if (adListener instanceof IAdListener2) {
-            ((IAdListener2) adListener).onAdShowFailed(new ErrorInfo(-1, msg));
+        if (adListener instanceof IAdListenerWithErrorInfo) {
+            ((IAdListenerWithErrorInfo) adListener).onAdShowFailed(new ErrorInfo(-1, msg));
         } else if (adListener != null) {
             adListener.onAdShowFailed();
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.obraren.sceneadsdk.adcore.ad.view.style.INativeAdRender;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
-import com.obraren.sceneadsdk.adcore.core.IAdListener2;
+import com.obraren.sceneadsdk.adcore.core.IAdListenerWithErrorInfo;
 import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;
 
 import java.util.Collections;
@@ -91,8 +91,8 @@ public abstract class NativeAd<T> {
     }
 
     protected void notifyAdShowFailed(ErrorInfo errorInfo) {
-        if (adListener instanceof IAdListener2) {
-            ((IAdListener2) adListener).onAdShowFailed(errorInfo);
+        if (adListener instanceof IAdListenerWithErrorInfo) {
+            ((IAdListenerWithErrorInfo) adListener).onAdShowFailed(errorInfo);
         } else if (adListener != null) {
             adListener.onAdShowFailed();
         }

@@ -5,7 +5,7 @@ import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;
 /**
  * 带展示失败原因的广告回调
  */
-public interface IAdListener2 extends IAdListener {
+public interface IAdListenerWithErrorInfo extends IAdListener {
 
     void onAdShowFailed(ErrorInfo errorInfo);
 }
