@@ -7,7 +7,7 @@ import com.obraren.sceneadsdk.adcore.ad.loader.AdLoader;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
-import com.obraren.sceneadsdk.baiducore.adloaders.BaiduLoader2;
+import com.obraren.sceneadsdk.baiducore.adloaders.BaiduAdType8Loader;
 import com.obraren.sceneadsdk.baiducore.adloaders.BaiduLoader3;
 import com.obraren.sceneadsdk.baiducore.adloaders.BaiduLoader5;
 import com.obraren.sceneadsdk.baiducore.adloaders.BaiduLoader8;
@@ -38,7 +38,7 @@ public class AdLoaderFactory3 {
                     adLoader = new BaiduLoader5(context, source, item, adListener, adWorkerParams, adStat);
                     break;
                 case 8:
-                    adLoader = new BaiduLoader2(context, source, item, adListener, adWorkerParams, adStat);
+                    adLoader = new BaiduAdType8Loader(context, source, item, adListener, adWorkerParams, adStat);
                     break;
                 case 6:
                     adLoader = new com.obraren.sceneadsdk.baiducore.adloaders.BaiduAdType6Loader(context, source, item, adListener, adWorkerParams, adStat);

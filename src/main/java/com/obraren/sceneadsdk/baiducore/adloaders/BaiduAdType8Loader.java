@@ -10,9 +10,9 @@ import com.obraren.sceneadsdk.adcore.core.IAdListener;
 /**
  * 百度开屏原生（类型
  */
-public class BaiduLoader2 extends BaiduAdViewLoader {
+public class BaiduAdType8Loader extends BaiduAdViewLoader {
 
-    public BaiduLoader2(Context context, AdSource source, PositionConfigBean.PositionConfigItem item,
+    public BaiduAdType8Loader(Context context, AdSource source, PositionConfigBean.PositionConfigItem item,
               IAdListener adListener, AdWorkerParams params, String sceneAdId) {
         super(context, source, item, adListener, params, sceneAdId);
     }
