@@ -10,7 +10,7 @@ import com.obraren.sceneadsdk.adcore.core.IAdListener;
 import com.obraren.sceneadsdk.baiducore.adloaders.BaiduAdType8Loader;
 import com.obraren.sceneadsdk.baiducore.adloaders.BaiduLoader3;
 import com.obraren.sceneadsdk.baiducore.adloaders.BaiduLoader5;
-import com.obraren.sceneadsdk.baiducore.adloaders.BaiduLoader8;
+import com.obraren.sceneadsdk.baiducore.adloaders.BaiduAdType4Loader;
 
 public class AdLoaderFactory3 {
 
@@ -32,7 +32,7 @@ public class AdLoaderFactory3 {
                     adLoader = new BaiduLoader3(context, source, item, adListener, adWorkerParams, adStat);
                     break;
                 case 4:
-                    adLoader = new BaiduLoader8(context, source, item, adListener, adWorkerParams, adStat);
+                    adLoader = new BaiduAdType4Loader(context, source, item, adListener, adWorkerParams, adStat);
                     break;
                 case 5:
                     adLoader = new BaiduLoader5(context, source, item, adListener, adWorkerParams, adStat);

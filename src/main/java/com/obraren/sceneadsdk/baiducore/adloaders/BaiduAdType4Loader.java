@@ -10,9 +10,9 @@ import com.obraren.sceneadsdk.adcore.core.IAdListener;
 /**
  * 百度原生自渲染（类型
  */
-public class BaiduLoader8 extends BaiduAdViewLoader {
+public class BaiduAdType4Loader extends BaiduAdViewLoader {
 
-    public BaiduLoader8(Context context, AdSource source, PositionConfigBean.PositionConfigItem item,
+    public BaiduAdType4Loader(Context context, AdSource source, PositionConfigBean.PositionConfigItem item,
               IAdListener adListener, AdWorkerParams params, String sceneAdId) {
         super(context, source, item, adListener, params, sceneAdId);
     }
