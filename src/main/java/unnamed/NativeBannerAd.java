@@ -12,7 +12,7 @@ import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
 import com.obraren.sceneadsdk.adcore.ad.data.result.NativeAd;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.ad.view.style.INativeAdRender;
-import com.obraren.sceneadsdk.adcore.ad.view.style.NativeAdStyle28;
+import com.obraren.sceneadsdk.adcore.ad.view.style.BannerFeedRender;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
 import com.obraren.sceneadsdk.adcore.global.AdSourceType;
@@ -26,7 +26,7 @@ public class NativeBannerAd extends AdErrorHandler {
     }
 
     private static INativeAdRender createRenderer(int rendererNo, Context context, ViewGroup parent, NativeAd nativeAd) {
-        return new NativeAdStyle28(context, parent);
+        return new BannerFeedRender(context, parent);
     }
 
     @Override

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 /**
  * 横幅用的原生样式：默认样式的标题、描述与按钮，高度随内容
  */
-public class NativeAdStyle28 extends DefaultFeedRender {
+public class BannerFeedRender extends DefaultFeedRender {
 
-    public NativeAdStyle28(Context context, ViewGroup parent) {
+    public BannerFeedRender(Context context, ViewGroup parent) {
         super(context, parent);
         setWrapHeight(true);
     }
