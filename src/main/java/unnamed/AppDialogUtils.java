@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.obraren.app.StringHelper;
 import com.obraren.business.service.AppModuleService;
-import com.obraren.tool.core.bus.EventBus2;
+import com.obraren.tool.core.bus.LiveDataBus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -28,7 +28,7 @@ public class AppDialogUtils {
     }
 
     public static void postBusEvent(String key) {
-        EventBus2.post(StringHelper.getText(""), key);
+        LiveDataBus.post(StringHelper.getText(""), key);
     }
 
     public static String getShortAppId() {

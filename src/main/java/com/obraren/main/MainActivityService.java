@@ -13,7 +13,7 @@ import com.obraren.app.StringHelper;
 import com.obraren.business.permission.PermissionHelper;
 import com.obraren.business.service.main.IMainActivityService;
 import com.obraren.business.tools.qrcode.WifiQrCodeHelper;
-import com.obraren.tool.core.bus.EventBus2;
+import com.obraren.tool.core.bus.LiveDataBus;
 
 import unnamed.ActivityResultLauncherProvider;
 import unnamed.NetworkTypeReporter;
@@ -60,7 +60,7 @@ public class MainActivityService implements IMainActivityService {
     }
 
     private void observeLocation(Activity activity) {
-        EventBus2.observe(StringHelper.getText(""), (LifecycleOwner) activity, taskId -> {
+        LiveDataBus.observe(StringHelper.getText(""), (LifecycleOwner) activity, taskId -> {
             if (StringHelper.getText("").equals(taskId)) {
                 NetworkTypeReporter.getInstance(activity).init();
             }

@@ -13,7 +13,7 @@ import com.obraren.app.StringHelper;
 import com.obraren.business.permission.PermissionHelper;
 import com.obraren.business.wifi.state.IWiFiState;
 import com.obraren.business.wifi.WifiConnectManager;
-import com.obraren.tool.core.bus.EventBus2;
+import com.obraren.tool.core.bus.LiveDataBus;
 import com.obraren.toolutil.log.LogUtil;
 
 import java.util.ArrayList;
@@ -57,11 +57,11 @@ public abstract class AbstractFirstFragment<VB extends ViewBinding> extends Base
      */
     private void observeWiFi() {
         //WiFi状态
-        EventBus2.register(StringHelper.getText(""), this, WifiStateHolder.class, wiFiStateData -> {
+        LiveDataBus.register(StringHelper.getText(""), this, WifiStateHolder.class, wiFiStateData -> {
             handleWiFiEvent(wiFiStateData);
         });
         //扫描事件
-        EventBus2.register(StringHelper.getText(""), this, String.class, s -> {
+        LiveDataBus.register(StringHelper.getText(""), this, String.class, s -> {
             handleScanEvent(s);
         });
     }

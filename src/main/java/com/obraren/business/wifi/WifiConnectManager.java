@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.Utils;
 import com.obraren.app.StringHelper;
 import com.obraren.business.permission.PermissionHelper;
 import com.obraren.business.wifi.state.IWiFiState;
-import com.obraren.tool.core.bus.EventBus2;
+import com.obraren.tool.core.bus.LiveDataBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,7 +27,7 @@ import unnamed.WifiNetwork;
 import unnamed.WifiStateHolder;
 
 /**
- * WiFi扫描与状态：扫描结果按信号强弱排序，以 WifiStateHolder 发到 EventBus2
+ * WiFi扫描与状态：扫描结果按信号强弱排序，以 WifiStateHolder 发到 LiveDataBus
  */
 public class WifiConnectManager {
 
@@ -88,7 +88,7 @@ public class WifiConnectManager {
             post(new WifiStateHolder(IWiFiState.OPEN_WIFI_WITHOUT_LOCATION));
             return;
         }
-        EventBus2.post(StringHelper.getText(""), StringHelper.getText(""));
+        LiveDataBus.post(StringHelper.getText(""), StringHelper.getText(""));
         if (!wifiManager.startScan()) {
             // 扫描被系统限制时用上次的结果
             postScanResults();
@@ -144,6 +144,6 @@ public class WifiConnectManager {
     }
 
     private void post(WifiStateHolder holder) {
-        EventBus2.post(StringHelper.getText(""), WifiStateHolder.class, holder);
+        LiveDataBus.post(StringHelper.getText(""), WifiStateHolder.class, holder);
     }
 }

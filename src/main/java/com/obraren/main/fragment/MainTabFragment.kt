@@ -23,7 +23,7 @@ import com.obraren.main.tab.TabId
 import com.obraren.main.tab.TabItem
 import com.obraren.main.tab.TabStyle
 import com.obraren.main.tab.bean.MainTabBean
-import com.obraren.tool.core.bus.EventBus2
+import com.obraren.tool.core.bus.LiveDataBus
 import com.obraren.tool.utils.LogUtils2
 import unnamed.FragmentRouter
 import unnamed.WebTabLayoutStatus
@@ -245,7 +245,7 @@ class MainTabFragment : BaseBindingFragment<FragmentMainTabBinding>() {
      */
     private fun switchTab() {
         currentTabItem = fragmentList[curTab]
-        EventBus2.post(StringHelper.getText(""), CommonFragmentTab::class.java, currentTabItem)
+        LiveDataBus.post(StringHelper.getText(""), CommonFragmentTab::class.java, currentTabItem)
     }
 
     override fun lazyInit() {
@@ -267,7 +267,7 @@ class MainTabFragment : BaseBindingFragment<FragmentMainTabBinding>() {
      * 接收tab传递过来的live data切换tab页面
      */
     private fun initLiveDataEvent() {
-        EventBus2.observeString(StringHelper.getText(""), this) { name ->
+        LiveDataBus.observeString(StringHelper.getText(""), this) { name ->
             tabListData.forEach {
                 if (name == it.title) {
                     binding.viewPager.setCurrentItem(it.index, false)
@@ -280,7 +280,7 @@ class MainTabFragment : BaseBindingFragment<FragmentMainTabBinding>() {
      * 接收tab传递过来的live data
      */
     private fun observerWebTabLayoutStatusEvent() {
-        EventBus2.observe(StringHelper.getText(""), this, WebTabLayoutStatus::class.java) {
+        LiveDataBus.observe(StringHelper.getText(""), this, WebTabLayoutStatus::class.java) {
             if (it.show) {
                 // tab展示
                 // 如果当前的tabid和处理过来的tabid一致，展示
@@ -305,13 +305,13 @@ class MainTabFragment : BaseBindingFragment<FragmentMainTabBinding>() {
      * 接收tab传递过来的live data
      */
     private fun observerWebTabLockEvent() {
-        EventBus2.observe(StringHelper.getText(""), this, TabTransferInfoBean::class.java) {
+        LiveDataBus.observe(StringHelper.getText(""), this, TabTransferInfoBean::class.java) {
             val lockTabName = it.lockTabName
             if (lockTabName == StringHelper.getText("") || lockTabName == StringHelper.getText("")) {
                 currentTabItem?.onSelectionChanged(it.isLockTab, it.msg)
             }
         }
-        EventBus2.observe(StringHelper.getText(""), this, TabTransferInfoBean::class.java) {
+        LiveDataBus.observe(StringHelper.getText(""), this, TabTransferInfoBean::class.java) {
             currentTabItem?.onSelectionChanged(it.isLockTab, it.msg)
         }
     }

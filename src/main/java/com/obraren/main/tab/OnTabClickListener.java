@@ -15,7 +15,7 @@ import com.obraren.business.module.innerplaque.PlaqueAdManager;
 import com.obraren.business.service.AppModuleService;
 import com.obraren.business.service.tab.ITabService;
 import com.obraren.main.tab.bean.MainTabBean;
-import com.obraren.tool.core.bus.EventBus2;
+import com.obraren.tool.core.bus.LiveDataBus;
 
 import unnamed.PageRouter;
 import unnamed.RouterHelper;
@@ -35,7 +35,7 @@ public class OnTabClickListener implements View.OnClickListener {
     }
 
     private void registerTabBus(LifecycleOwner lifecycleOwner) {
-        EventBus2.register(StringHelper.getText(""), lifecycleOwner, CommonFragmentTab.class,
+        LiveDataBus.register(StringHelper.getText(""), lifecycleOwner, CommonFragmentTab.class,
                 commonFragmentTab -> setTabInfo(commonFragmentTab));
     }
 

@@ -4,7 +4,7 @@ import com.obraren.app.StringHelper;
 import com.obraren.business.service.AppModuleService;
 import com.obraren.business.service.tab.ITabService;
 import com.obraren.business.service.tab.TabTransferInfoBean;
-import com.obraren.tool.core.bus.EventBus2;
+import com.obraren.tool.core.bus.LiveDataBus;
 import com.obraren.toolutil.log.LogUtil;
 
 import java.util.Map;
@@ -16,7 +16,7 @@ public class TabLockManager {
     private static TabLockManager instance;
 
     private void postTransferInfo(String transferInfoId, TabTransferInfoBean transferInfoBean) {
-        EventBus2.post(transferInfoId, TabTransferInfoBean.class, transferInfoBean);
+        LiveDataBus.post(transferInfoId, TabTransferInfoBean.class, transferInfoBean);
     }
 
     public static TabLockManager getInstance() {

@@ -25,7 +25,7 @@ import com.obraren.business.service.page.ICommonPageService;
 import com.obraren.business.wifi.WiFiManagement;
 import com.obraren.sceneadsdk.adcore.ad.listener.SimpleAdListener;
 import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;
-import com.obraren.tool.core.bus.EventBus2;
+import com.obraren.tool.core.bus.LiveDataBus;
 import com.obraren.toolutil.ResourceHelper;
 import com.obraren.toolutil.log.LogUtil;
 
@@ -130,7 +130,7 @@ public abstract class INewUserService implements IAppModuleService,
     }
 
     private void observeSpeedUpFinish() {
-        EventBus2.subscribe(StringHelper.getText(""), null, msg -> {
+        LiveDataBus.subscribe(StringHelper.getText(""), null, msg -> {
             handleSpeedUpResult(msg);
         });
     }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.obraren.business.web.inter.JsCallback;
-import com.obraren.tool.core.bus.EventBus2;
+import com.obraren.tool.core.bus.LiveDataBus;
 
 /**
  * 网页模块的服务：原生要调用某个 tab 网页的 js 时经 {@link #callJs} 发出，
@@ -24,12 +24,12 @@ public class WebService implements IWebService {
      * @param onResume true 时等网页回到前台再调用
      */
     public static void callJs(String tabName, boolean onResume, String methodName, Object... args) {
-        EventBus2.post(KEY_JS_CALL, JsCall.class, new JsCall(tabName, onResume, methodName, args));
+        LiveDataBus.post(KEY_JS_CALL, JsCall.class, new JsCall(tabName, onResume, methodName, args));
     }
 
     @Override
     public Runnable getWebObserveRunnable(@NonNull LifecycleOwner owner, JsCallback jsCallback) {
-        return () -> EventBus2.observe(KEY_JS_CALL, owner, JsCall.class, call -> {
+        return () -> LiveDataBus.observe(KEY_JS_CALL, owner, JsCall.class, call -> {
             if (call.onResume) {
                 jsCallback.onResumeCall(call.tabName, call.methodName, call.args);
             } else {

@@ -14,7 +14,7 @@ import com.obraren.business.service.web.IWebService;
 import com.obraren.business.web.BaseWebInterface;
 import com.obraren.business.web.inter.JsCallback;
 import com.obraren.sceneadsdk.adcore.web.WebUtils;
-import com.obraren.tool.core.bus.EventBus2;
+import com.obraren.tool.core.bus.LiveDataBus;
 import com.obraren.toolutil.WebViewUtils;
 import com.obraren.toolutil.log.LogUtil;
 
@@ -75,7 +75,7 @@ public class ClientCommonWebFragment extends BaseFragment implements JsCallback 
      * 监听tab拦截
      */
     private void observeTabIntercept(){
-        EventBus2.observe(StringHelper.decode(""),
+        LiveDataBus.observe(StringHelper.decode(""),
                 this,
                 TabInterceptEvent.class,
                 this::handleTabIntercept);

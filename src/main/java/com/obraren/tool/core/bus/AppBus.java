@@ -1,7 +1,7 @@
 package com.obraren.tool.core.bus;
 
 /**
- * 应用状态事件（整数代码）的总线，走 EventBus2 的通道
+ * 应用状态事件（整数代码）的总线，走 LiveDataBus 的通道
  */
 public class AppBus {
 
@@ -9,6 +9,6 @@ public class AppBus {
     }
 
     public static void post(String key, int code) {
-        EventBus2.post(key, Integer.class, code);
+        LiveDataBus.post(key, Integer.class, code);
     }
 }

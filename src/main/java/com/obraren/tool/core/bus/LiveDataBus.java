@@ -13,11 +13,11 @@ import java.util.Map;
  * 按 key 和消息类型分通道的 LiveData 事件总线。
  * 订阅者只收到订阅之后发出的消息；owner 为空时一直订阅。
  */
-public class EventBus2 {
+public class LiveDataBus {
 
     private static final Map<String, Channel<?>> sChannels = new HashMap<>();
 
-    private EventBus2() {
+    private LiveDataBus() {
     }
 
     public static <T> void post(String key, Class<T> type, T value) {
