@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.obraren.tool.core.bus.AppBus;
 import com.obraren.tool.utils.AppStateUtils;
-import com.obraren.tool.utils.LogUtils2;
+import com.obraren.tool.utils.SwitchableLogUtils;
 import com.obraren.tool.utils.PreferenceHelper;
 import com.blankj.utilcode.util.ProcessUtils;
 
@@ -74,7 +74,7 @@ public class ActivityLifecycleTracker {
 
                 AppLaunchState.setStarted(true);
 
-                LogUtils2.d(com.obraren.app.StringHelper.getText(""), com.obraren.app.StringHelper.getText("") + activity.getClass().getCanonicalName());
+                SwitchableLogUtils.d(com.obraren.app.StringHelper.getText(""), com.obraren.app.StringHelper.getText("") + activity.getClass().getCanonicalName());
                 AppBus.post(com.obraren.app.StringHelper.getText(""), 2);
 
                 PreferenceHelper.putInt(com.obraren.app.StringHelper.getText(""), PreferenceHelper.getInt(com.obraren.app.StringHelper.getText(""), 0) + 1);
@@ -82,7 +82,7 @@ public class ActivityLifecycleTracker {
                     AppStateUtils.setForeground(true);
                 }
                 if (PreferenceHelper.getBoolean(com.obraren.app.StringHelper.getText(""), false)) {
-                    LogUtils2.d(com.obraren.app.StringHelper.getText(""), com.obraren.app.StringHelper.getText(""));
+                    SwitchableLogUtils.d(com.obraren.app.StringHelper.getText(""), com.obraren.app.StringHelper.getText(""));
                     PreferenceHelper.putBoolean(com.obraren.app.StringHelper.getText(""), false);
                     notifyStarted(activity);
                     AppBus.post(com.obraren.app.StringHelper.getText(""), 11);
@@ -91,25 +91,25 @@ public class ActivityLifecycleTracker {
 
             @Override
             public void onActivityResumed(Activity activity) {
-                LogUtils2.d(com.obraren.app.StringHelper.getText(""), com.obraren.app.StringHelper.getText("") + activity.getClass().getCanonicalName());
+                SwitchableLogUtils.d(com.obraren.app.StringHelper.getText(""), com.obraren.app.StringHelper.getText("") + activity.getClass().getCanonicalName());
                 AppBus.post(com.obraren.app.StringHelper.getText(""), 3);
             }
 
             @Override
             public void onActivityPaused(Activity activity) {
-                LogUtils2.d(com.obraren.app.StringHelper.getText(""), com.obraren.app.StringHelper.getText("") + activity.getClass().getCanonicalName());
+                SwitchableLogUtils.d(com.obraren.app.StringHelper.getText(""), com.obraren.app.StringHelper.getText("") + activity.getClass().getCanonicalName());
                 AppBus.post(com.obraren.app.StringHelper.getText(""), 4);
             }
 
             @Override
             public void onActivityStopped(Activity activity) {
-                LogUtils2.d(com.obraren.app.StringHelper.getText(""), com.obraren.app.StringHelper.getText("") + activity.getClass().getCanonicalName());
+                SwitchableLogUtils.d(com.obraren.app.StringHelper.getText(""), com.obraren.app.StringHelper.getText("") + activity.getClass().getCanonicalName());
                 AppBus.post(com.obraren.app.StringHelper.getText(""), 5);
                 int count = PreferenceHelper.getInt(com.obraren.app.StringHelper.getText(""), 0) - 1;
                 PreferenceHelper.putInt(com.obraren.app.StringHelper.getText(""), count);
                 PreferenceHelper.putBoolean(com.obraren.app.StringHelper.getText(""), count == 0);
                 if (count == 0) {
-                    LogUtils2.d(com.obraren.app.StringHelper.getText(""), com.obraren.app.StringHelper.getText(""));
+                    SwitchableLogUtils.d(com.obraren.app.StringHelper.getText(""), com.obraren.app.StringHelper.getText(""));
                     dispatchStopped(activity);
                     AppStateUtils.setForeground(false);
                     // 全局应用状态发生变更 切换到后台

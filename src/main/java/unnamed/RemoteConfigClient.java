@@ -8,7 +8,7 @@ import com.obraren.tool.network.NetworkUrls;
 import com.obraren.tool.network.response.IResponse;
 import com.obraren.tool.router.RouterServiceManager;
 import com.obraren.tool.utils.PreferenceHelper;
-import com.obraren.tool.utils.LogUtils2;
+import com.obraren.tool.utils.SwitchableLogUtils;
 
 import org.json.JSONException;
 
@@ -44,7 +44,7 @@ public class RemoteConfigClient {
         RequestFactory.get(NetworkUrls.buildUrl(StringHelper.decode(""))).execute(new IResponse<JSONObject>() {
             @Override
             public void onFailure(String code, String msg) {
-                LogUtils2.log(StringHelper.decode(""), msg);
+                SwitchableLogUtils.log(StringHelper.decode(""), msg);
             }
 
             @Override

@@ -13,7 +13,7 @@ import com.obraren.sceneadsdk.base.utils.device.Machine;
 import com.obraren.sceneadsdk.debug.DebugConfigStore;
 import com.obraren.tool.utils.DeviceIdConfig;
 import com.obraren.tool.utils.DeviceIdUtils;
-import com.obraren.tool.utils.LogUtils2;
+import com.obraren.tool.utils.SwitchableLogUtils;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -267,7 +267,7 @@ public class SceneAdConfig {
     }
 
     public void updateDebugMode(boolean value) {
-        LogUtils2.debug(StringHelper.getText(""), StringHelper.getText("") + value);
+        SwitchableLogUtils.debug(StringHelper.getText(""), StringHelper.getText("") + value);
 
         SharedStore sharedStore = SharedStore.getAppStore(Utils.getApp());
         sharedStore.putBoolean(StringHelper.getText(""), value);

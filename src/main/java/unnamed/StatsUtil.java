@@ -3,7 +3,7 @@ package unnamed;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.obraren.app.StringHelper;
 import com.obraren.tool.statistics.StatisticsTracker;
-import com.obraren.tool.utils.LogUtils2;
+import com.obraren.tool.utils.SwitchableLogUtils;
 import com.obraren.tool.utils.PreferenceHelper;
 
 import org.json.JSONException;
@@ -27,7 +27,7 @@ public class StatsUtil {
             object.put(StringHelper.decode(""), hasData);
             object.put(StringHelper.decode(""), intervalDate);
             StatisticsTracker.track2(StringHelper.decode(""), object);
-            LogUtils2.logd(StringHelper.decode(""), object.toString());
+            SwitchableLogUtils.logd(StringHelper.decode(""), object.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -41,7 +41,7 @@ public class StatsUtil {
             object.put(StringHelper.decode(""), PreferenceHelper.getInt(StringHelper.decode(""), 0));
             object.put(StringHelper.decode(""), DeviceStateChecker.getState());
             SensorsDataAPI.sharedInstance().track(StringHelper.decode(""), object);
-            LogUtils2.logi(StringHelper.decode(""), StringHelper.decode("")
+            SwitchableLogUtils.logi(StringHelper.decode(""), StringHelper.decode("")
                     + PreferenceHelper.getInt(StringHelper.decode(""),
                     0) + StringHelper.decode("") + DeviceStateChecker.getState());
         } catch (JSONException e) {
@@ -83,7 +83,7 @@ public class StatsUtil {
     }
 
     public static void trackDuration(String eventCategory, String eventLabel) {
-        LogUtils2.logd(StringHelper.decode(""),
+        SwitchableLogUtils.logd(StringHelper.decode(""),
                 eventCategory + StringHelper.decode("") + eventLabel);
         JSONObject object = new JSONObject();
         try {
@@ -105,7 +105,7 @@ public class StatsUtil {
             object.put(StringHelper.decode(""), intervalTitle);
             object.put(StringHelper.decode(""), intervalDate);
             StatisticsTracker.track2(StringHelper.decode(""), object);
-            LogUtils2.logd(StringHelper.decode(""), object.toString());
+            SwitchableLogUtils.logd(StringHelper.decode(""), object.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -9,7 +9,7 @@ import com.obraren.business.account.WeixinLoginHelper;
 import com.obraren.business.net.WiFiApiRequests;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.tool.network.response.IResponse;
-import com.obraren.tool.utils.LogUtils2;
+import com.obraren.tool.utils.SwitchableLogUtils;
 
 public class WeixinLoginHandler implements ILoginHandler<WeixinLoginBean>, Callback4<WeixinLoginBean> {
 
@@ -27,7 +27,7 @@ public class WeixinLoginHandler implements ILoginHandler<WeixinLoginBean>, Callb
                     loginCallback.onSuccess(loginBean);
                 }
 
-                LogUtils2.info(StringHelper.getText("") + loginBean.toString());
+                SwitchableLogUtils.info(StringHelper.getText("") + loginBean.toString());
                 //本地存储用户信息
                 WeixinLoginCache.getInstance().save(loginBean);
                 SceneAdSdk.updateUserIdentify(loginBean.accessToken);
@@ -35,7 +35,7 @@ public class WeixinLoginHandler implements ILoginHandler<WeixinLoginBean>, Callb
 
             @Override
             public void onFailure(String code, String message) {
-                LogUtils2.error(StringHelper.getText(""));
+                SwitchableLogUtils.error(StringHelper.getText(""));
 
                 if (loginCallback != null) {
                     String failMsg = StringHelper.getText("")
@@ -68,7 +68,7 @@ public class WeixinLoginHandler implements ILoginHandler<WeixinLoginBean>, Callb
     @Override
     public void startLogin(Activity activity, ResultCallback<WeixinLoginBean> callback) {
         if (activity == null) {
-            LogUtils2.warn(logTag, StringHelper.getText(""));
+            SwitchableLogUtils.warn(logTag, StringHelper.getText(""));
             return;
         }
 

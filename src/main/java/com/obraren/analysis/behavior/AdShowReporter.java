@@ -5,7 +5,7 @@ import android.util.Log;
 import com.obraren.sceneadsdk.adcore.core.AdWorker;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.tool.utils.DebugHelper;
-import com.obraren.tool.utils.LogUtils2;
+import com.obraren.tool.utils.SwitchableLogUtils;
 import com.obraren.tool.utils.PreferenceHelper;
 import com.obraren.toolutil.date.DateUtils;
 
@@ -42,29 +42,29 @@ public class AdShowReporter {
 
         switch (logcatCode) {
             case OVER_50ECPM_TIMES:
-                LogUtils2.log("\u5f53\u524d\u8d85\u8fc750ecpm\u4e0a\u62a5\u6b21\u6570\u4e3a\uff1a" + text);
+                SwitchableLogUtils.log("\u5f53\u524d\u8d85\u8fc750ecpm\u4e0a\u62a5\u6b21\u6570\u4e3a\uff1a" + text);
                 break;
             case OVER_50ECPM_AVERAGE:
-                LogUtils2.log("\u76ee\u524d\u8d85\u8fc750ecpm\u4e0a\u62a5\u5747\u503c\u4e3a\uff1a" + text);
+                SwitchableLogUtils.log("\u76ee\u524d\u8d85\u8fc750ecpm\u4e0a\u62a5\u5747\u503c\u4e3a\uff1a" + text);
                 break;
             case OVER_50ECPM_SUM:
-                LogUtils2.log("\u76ee\u524d\u8d85\u8fc750ecpm\u4e0a\u62a5\u603b\u503c\u4e3a\uff1a" + text);
+                SwitchableLogUtils.log("\u76ee\u524d\u8d85\u8fc750ecpm\u4e0a\u62a5\u603b\u503c\u4e3a\uff1a" + text);
                 break;
             case CURRENT_ECPM:
-                LogUtils2.log("\u5f53\u524decpm\u503c\u4e3a\uff1a" + text);
+                SwitchableLogUtils.log("\u5f53\u524decpm\u503c\u4e3a\uff1a" + text);
                 break;
             case OVER_50ECPM_LIMIT:
-                LogUtils2.log("\u76ee\u524d\u8d85\u8fc750ecpm\u4e0a\u62a5\u5173\u952e\u884c\u4e3a\u5df2\u9650\u5236\uff1a"
+                SwitchableLogUtils.log("\u76ee\u524d\u8d85\u8fc750ecpm\u4e0a\u62a5\u5173\u952e\u884c\u4e3a\u5df2\u9650\u5236\uff1a"
                         + text);
                 break;
             case VIDEO_SHOW_TIMES:
-                LogUtils2.log("\u5f53\u524d\u7d2f\u8ba1\u5e7f\u544a\u5c55\u793a\u6b21\u6570\u4e3a\uff1a" + text);
+                SwitchableLogUtils.log("\u5f53\u524d\u7d2f\u8ba1\u5e7f\u544a\u5c55\u793a\u6b21\u6570\u4e3a\uff1a" + text);
                 break;
             case NEW_USER_REWARD_VIDEO_SHOW:
-                LogUtils2.log("\u65b0\u624b\u6fc0\u52b1\u89c6\u9891\u5c55\u793a\u6b21\u6570\u4e0a\u62a5\uff1a1");
+                SwitchableLogUtils.log("\u65b0\u624b\u6fc0\u52b1\u89c6\u9891\u5c55\u793a\u6b21\u6570\u4e0a\u62a5\uff1a1");
                 break;
             case NEW_USER_REWARD_VIDEO_CLICK:
-                LogUtils2.log("\u65b0\u624b\u6fc0\u52b1\u89c6\u9891\u70b9\u51fb\u6b21\u6570\u4e0a\u62a5:1");
+                SwitchableLogUtils.log("\u65b0\u624b\u6fc0\u52b1\u89c6\u9891\u70b9\u51fb\u6b21\u6570\u4e0a\u62a5:1");
                 break;
             default:
                 break;

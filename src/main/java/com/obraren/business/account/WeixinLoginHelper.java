@@ -10,7 +10,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.obraren.tool.auth.AuthManager;
-import com.obraren.tool.utils.LogUtils2;
+import com.obraren.tool.utils.SwitchableLogUtils;
 
 import java.util.Map;
 
@@ -30,7 +30,7 @@ public class WeixinLoginHelper {
 
     public void loginWithCallback(AuthCallback<JSONObject> callback) {
         AuthManager.INSTANCE.authorize(getText(""), (result) -> {
-            LogUtils2.log(getText(""), getText("") + result.getCode());
+            SwitchableLogUtils.log(getText(""), getText("") + result.getCode());
             JSONObject json = new JSONObject();
             try {
                 json.put(getText(""), result.getCode());

@@ -4,7 +4,7 @@ import com.obraren.app.StringHelper
 import com.obraren.tool.network.response.IResponse
 import com.obraren.tool.network.volley.AppRequestClient
 import com.obraren.tool.utils.EmptyUtils
-import com.obraren.tool.utils.LogUtils2
+import com.obraren.tool.utils.SwitchableLogUtils
 import com.obraren.toolutil.log.LogUtil
 import unnamed.AppDialogUtils
 import unnamed.RequestBuilder2
@@ -31,7 +31,7 @@ class NetManager private constructor() {
         when(dataPlural) {
             is MutableList<*> -> {
                 if (EmptyUtils.isEmptyList(dataPlural)) {
-                    LogUtils2.log(tag + StringHelper.decode(""))
+                    SwitchableLogUtils.log(tag + StringHelper.decode(""))
                     response.onFailure(StringHelper.decode(""), StringHelper.decode(""))
                     return false
                 }
@@ -39,7 +39,7 @@ class NetManager private constructor() {
 
             else -> {
                 if (dataPlural == null || EmptyUtils.isEmptyObject(dataPlural)) {
-                    LogUtils2.log(tag + StringHelper.decode(""))
+                    SwitchableLogUtils.log(tag + StringHelper.decode(""))
                     response.onFailure(StringHelper.decode(""), StringHelper.decode(""))
                     return false
                 }

@@ -3,7 +3,7 @@ package com.obraren.business.permission;
 import androidx.annotation.NonNull;
 
 import com.obraren.app.StringHelper;
-import com.obraren.tool.utils.LogUtils2;
+import com.obraren.tool.utils.SwitchableLogUtils;
 
 import java.util.List;
 import java.util.Locale;
@@ -48,7 +48,7 @@ public class PermissionCallbackDelegate implements PermissionHelper.PermissionLi
 
     @Override
     public void onDelayed(long fromTime, List<String> delayed) {
-        LogUtils2.i(String.format(Locale.CHINA, StringHelper.getText(""), 172800000000L));
+        SwitchableLogUtils.i(String.format(Locale.CHINA, StringHelper.getText(""), 172800000000L));
         PageRouter.open(AppDialogUtils.getApplication(), StringHelper.getText(""));
         if (delegate != null) {
             delegate.onDelayed(fromTime, delayed);
@@ -61,7 +61,7 @@ public class PermissionCallbackDelegate implements PermissionHelper.PermissionLi
             delegate.onRequesting();
         }
 
-        LogUtils2.i(StringHelper.getText(""));
+        SwitchableLogUtils.i(StringHelper.getText(""));
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.permissionx.guolindev.PermissionX;
 import com.obraren.app.StringHelper;
 import com.obraren.tool.utils.permission.PermissionGuideActivity;
-import com.obraren.tool.utils.LogUtils2;
+import com.obraren.tool.utils.SwitchableLogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +144,7 @@ public class PermissionGuideOverrideActivity extends PermissionGuideActivity {
         );
 
         String message = builder.message;
-        LogUtils2.w(StringHelper.getText("") + message);
+        SwitchableLogUtils.w(StringHelper.getText("") + message);
 
         if (TextUtils.isEmpty(message)) {
             return;

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.obraren.app.StringHelper;
-import com.obraren.tool.utils.LogUtils2;
+import com.obraren.tool.utils.SwitchableLogUtils;
 
 public class PermissionRequestBuilder {
     private static final String TAG = "";
@@ -40,14 +40,14 @@ public class PermissionRequestBuilder {
 
     public void request(FragmentActivity activity) {
         if (permissions == null || permissions.length <= 0) {
-            LogUtils2.e(TAG, StringHelper.getText(""));
+            SwitchableLogUtils.e(TAG, StringHelper.getText(""));
             return;
         }
         if (activity == null) {
-            LogUtils2.e(TAG, StringHelper.getText(""));
+            SwitchableLogUtils.e(TAG, StringHelper.getText(""));
             return;
         }
-        LogUtils2.i(StringHelper.getText("") + Thread.currentThread().getName());
+        SwitchableLogUtils.i(StringHelper.getText("") + Thread.currentThread().getName());
         ThreadUtils.runOnUiThread(() -> doRequest(activity));
     }
 

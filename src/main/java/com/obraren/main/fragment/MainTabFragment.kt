@@ -24,7 +24,7 @@ import com.obraren.main.tab.TabItem
 import com.obraren.main.tab.TabStyle
 import com.obraren.main.tab.bean.MainTabBean
 import com.obraren.tool.core.bus.LiveDataBus
-import com.obraren.tool.utils.LogUtils2
+import com.obraren.tool.utils.SwitchableLogUtils
 import unnamed.FragmentRouter
 import unnamed.WebTabLayoutStatus
 
@@ -211,13 +211,13 @@ class MainTabFragment : BaseBindingFragment<FragmentMainTabBinding>() {
                             .navigation() as Fragment
                     }
                     else -> {
-                        LogUtils2.log(getString(R.string.main_get_tab_error))
+                        SwitchableLogUtils.log(getString(R.string.main_get_tab_error))
                         f = ErrorFragment()
                     }
                 }
             } else {
                 //默认
-                LogUtils2.log(getString(R.string.main_get_tab_error))
+                SwitchableLogUtils.log(getString(R.string.main_get_tab_error))
                 f = ErrorFragment()
             }
             fragmentHashMap[bean.index] = TabItem(f, bean.title, index, bean.index)

@@ -21,7 +21,7 @@ import com.obraren.business.service.newuser.NewUserChecker
 import com.obraren.page.R
 import com.obraren.sceneadsdk.adcore.ad.listener.SimpleAdListener
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams
-import com.obraren.tool.utils.LogUtils2
+import com.obraren.tool.utils.SwitchableLogUtils
 
 import java.util.Random
 
@@ -53,7 +53,7 @@ class WifiBoostResultView(context: Context, attrs: AttributeSet?) : FrameLayout(
             context,
             adRequestConfig
         )
-        LogUtils2.d(
+        SwitchableLogUtils.d(
             "Don", "adid $adPosition load"
         )
     }
@@ -148,7 +148,7 @@ class WifiBoostResultView(context: Context, attrs: AttributeSet?) : FrameLayout(
             appBuildConfig.SPEED_UP_NEW_FLOW_AD_POSITION()
         }
 
-        LogUtils2.i("信息流广告位：$adPosition")
+        SwitchableLogUtils.i("信息流广告位：$adPosition")
         loadAd()
     }
 

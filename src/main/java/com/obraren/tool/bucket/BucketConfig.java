@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.obraren.app.StringHelper;
 import com.obraren.tool.utils.DebugUtils;
-import com.obraren.tool.utils.LogUtils2;
+import com.obraren.tool.utils.SwitchableLogUtils;
 
 import java.util.List;
 
@@ -492,7 +492,7 @@ public class BucketConfig {
             config.dataKey = defaultKey;
 
             DebugUtils.setLogVisible(visible);
-            LogUtils2.setEnabled(visible);
+            SwitchableLogUtils.setEnabled(visible);
 
             // Without an explicit fallback title, the name is used
             if(TextUtils.isEmpty(fallbackTitle)){

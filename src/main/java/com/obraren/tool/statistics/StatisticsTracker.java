@@ -17,7 +17,7 @@ import com.obraren.tool.network.UserSession;
 import com.obraren.tool.network.response.IResponse;
 import com.obraren.tool.router.RouterServiceManager;
 import com.obraren.tool.utils.BackgroundRunner;
-import com.obraren.tool.utils.LogUtils2;
+import com.obraren.tool.utils.SwitchableLogUtils;
 import com.obraren.tool.utils.PreferenceHelper;
 import com.obraren.tool.utils.ServerEnvUtils;
 
@@ -343,7 +343,7 @@ public class StatisticsTracker {
               String strVal = (String) value;
               if (strVal.length() > 8191) {
                 originProperties.put(key, strVal.substring(0, 8191) + StringHelper.getText(""));
-                LogUtils2.log(StringHelper.getText("") + key + StringHelper.getText("") + value.toString() + StringHelper.getText(""));
+                SwitchableLogUtils.log(StringHelper.getText("") + key + StringHelper.getText("") + value.toString() + StringHelper.getText(""));
                 pendingEvents.add(new PendingEvent(key, StringHelper.getText("") + key + StringHelper.getText("") + value.toString() + StringHelper.getText("")));
 
               }
@@ -387,7 +387,7 @@ public class StatisticsTracker {
 
       @Override
       public void onFailure(String errorUrl, String error) {
-        LogUtils2.log(StringHelper.getText("") + errorUrl + StringHelper.getText("") + error);
+        SwitchableLogUtils.log(StringHelper.getText("") + errorUrl + StringHelper.getText("") + error);
       }
     };
     StatisticsHelper.getInstance(context.getApplicationContext()).requestSuperProperties(uaResponse);

@@ -9,6 +9,6 @@ public class LogUtils {
     }
 
     public static void logError(String msg) {
-        LogUtils2.error(msg);
+        SwitchableLogUtils.error(msg);
     }
 }

@@ -3,7 +3,7 @@ package com.obraren.business.module.person;
 import android.app.Application;
 
 import com.obraren.business.service.page.ICommonPageService;
-import com.obraren.tool.utils.LogUtils2;
+import com.obraren.tool.utils.SwitchableLogUtils;
 
 import unnamed.AppDialogUtils;
 import unnamed.PageRouter;
@@ -25,7 +25,7 @@ public class CommonPageService implements ICommonPageService {
      */
     @Override
     public void launchAboutUsActivity() {
-        LogUtils2.w("launchAboutUsActivity: no about-us page in the app");
+        SwitchableLogUtils.w("launchAboutUsActivity: no about-us page in the app");
     }
 
     @Override

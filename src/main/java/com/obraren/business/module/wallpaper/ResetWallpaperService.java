@@ -21,7 +21,7 @@ import com.obraren.app.StringHelper;
 import com.obraren.business.service.newuser.NewUserProcess;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.sceneadsdk.base.utils.BitmapSaver;
-import com.obraren.tool.utils.LogUtils2;
+import com.obraren.tool.utils.SwitchableLogUtils;
 import com.obraren.tool.utils.BackgroundRunner;
 import com.obraren.toolutil.GlobalFlags;
 
@@ -169,7 +169,7 @@ public class ResetWallpaperService extends WallpaperService {
             try {
                 getSurfaceHolder().unlockCanvasAndPost(canvas);
             } catch (Exception e) {
-                LogUtils2.error(StringHelper.getText("") + e);
+                SwitchableLogUtils.error(StringHelper.getText("") + e);
             }
             drawing = false;
         }
@@ -198,7 +198,7 @@ public class ResetWallpaperService extends WallpaperService {
                 }
 
             } catch (Exception e) {
-                LogUtils2.error(StringHelper.getText("") + e);
+                SwitchableLogUtils.error(StringHelper.getText("") + e);
             }
         }
 
@@ -275,7 +275,7 @@ public class ResetWallpaperService extends WallpaperService {
             GlobalFlags.enabled = true;
             //设置现已就绪
             ResetWallpaperService.surfaceReady = true;
-            LogUtils2.info(StringHelper.getText(""));
+            SwitchableLogUtils.info(StringHelper.getText(""));
         }
 
         @Override
@@ -290,7 +290,7 @@ public class ResetWallpaperService extends WallpaperService {
             super.onSurfaceDestroyed(holder);
             GlobalFlags.enabled = false;
             ResetWallpaperService.surfaceReady = false;
-            LogUtils2.info(StringHelper.getText(""));
+            SwitchableLogUtils.info(StringHelper.getText(""));
         }
         //endregion
 

@@ -12,7 +12,7 @@ import com.google.zxing.integration.android.IntentResult;
 import com.obraren.app.StringHelper;
 import com.obraren.business.permission.PermissionHelper;
 import com.obraren.business.wifi.dailog.ConnectWiFiDialog;
-import com.obraren.tool.utils.LogUtils2;
+import com.obraren.tool.utils.SwitchableLogUtils;
 import com.obraren.toolutil.log.LogUtil;
 
 import java.util.List;
@@ -58,7 +58,7 @@ public class WifiQrCodeHelper {
         if (requestCode > 0 && requestCode < 65535) {
             qrScanBuilder.setRequestCode(requestCode);
         } else {
-            LogUtils2.logInfo(StringHelper.getText(""));
+            SwitchableLogUtils.logInfo(StringHelper.getText(""));
         }
         if (scanLauncher != null) {
             scanLauncher.launch(qrScanBuilder.createScanIntent());

@@ -10,7 +10,7 @@ import com.obraren.sceneadsdk.adcore.core.AdWorker;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
-import com.obraren.tool.utils.LogUtils2;
+import com.obraren.tool.utils.SwitchableLogUtils;
 
 import java.util.HashMap;
 
@@ -59,7 +59,7 @@ public class VideoAdSupport {
                 public void onAdLoaded() {
                     adLoaded.put(position, true);
 
-                    LogUtils2.logi(StringHelper.decode(""), StringHelper.decode(""));
+                    SwitchableLogUtils.logi(StringHelper.decode(""), StringHelper.decode(""));
                     try {
                         result.put(StringHelper.decode(""), 1);
                         handler.setProgressData(result.toString());

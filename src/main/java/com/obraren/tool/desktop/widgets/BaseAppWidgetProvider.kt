@@ -8,7 +8,7 @@ import android.content.Intent
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.obraren.app.StringHelper
-import com.obraren.tool.utils.LogUtils2
+import com.obraren.tool.utils.SwitchableLogUtils
 
 /**
  * AppWidgetProvider 基类，各个回调中打印日志
@@ -17,22 +17,22 @@ open class BaseAppWidgetProvider : AppWidgetProvider() {
 
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
         super.onDeleted(context, appWidgetIds)
-        LogUtils2.d(StringHelper.decode(""), StringHelper.decode(""))
+        SwitchableLogUtils.d(StringHelper.decode(""), StringHelper.decode(""))
     }
 
     override fun onDisabled(context: Context?) {
         super.onDisabled(context)
-        LogUtils2.d(StringHelper.decode(""), StringHelper.decode(""))
+        SwitchableLogUtils.d(StringHelper.decode(""), StringHelper.decode(""))
     }
 
     override fun onEnabled(context: Context?) {
         super.onEnabled(context)
-        LogUtils2.d(StringHelper.decode(""), StringHelper.decode(""))
+        SwitchableLogUtils.d(StringHelper.decode(""), StringHelper.decode(""))
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
         super.onReceive(context, intent)
-        LogUtils2.d(StringHelper.decode(""), StringHelper.decode(""))
+        SwitchableLogUtils.d(StringHelper.decode(""), StringHelper.decode(""))
     }
 
     override fun onRestored(
@@ -41,7 +41,7 @@ open class BaseAppWidgetProvider : AppWidgetProvider() {
         newWidgetIds: IntArray?
     ) {
         super.onRestored(context, oldWidgetIds, newWidgetIds)
-        LogUtils2.d(StringHelper.decode(""), StringHelper.decode(""))
+        SwitchableLogUtils.d(StringHelper.decode(""), StringHelper.decode(""))
     }
 
     override fun onUpdate(
@@ -50,7 +50,7 @@ open class BaseAppWidgetProvider : AppWidgetProvider() {
         appWidgetIds: IntArray?
     ) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
-        LogUtils2.d(StringHelper.decode(""), StringHelper.decode(""))
+        SwitchableLogUtils.d(StringHelper.decode(""), StringHelper.decode(""))
     }
 
     companion object {

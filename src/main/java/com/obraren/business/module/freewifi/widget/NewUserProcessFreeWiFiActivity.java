@@ -22,7 +22,7 @@ import com.obraren.app.StringHelper;
 import com.obraren.business.R;
 import com.obraren.business.module.freewifi.FreeVideoShowManager;
 import com.obraren.business.module.freewifi.dialog.FreeWiFiTipDialog;
-import com.obraren.tool.utils.LogUtils2;
+import com.obraren.tool.utils.SwitchableLogUtils;
 
 import java.util.Locale;
 
@@ -49,14 +49,14 @@ public class NewUserProcessFreeWiFiActivity extends Activity implements View.OnC
         int times = MmkvStore.getInstance().getInt2(StringHelper.decrypt("")) + 1;
         MmkvStore.getInstance().putInt2(StringHelper.decrypt(""), times);
 
-        LogUtils2.log(StringHelper.decrypt("") + times + StringHelper.decrypt(""));
+        SwitchableLogUtils.log(StringHelper.decrypt("") + times + StringHelper.decrypt(""));
         if(times == FreeVideoShowManager.getMaxShowTimes()) {
             FreeVideoShowManager.getInstance().finishShow(FreeVideoShowManager.FinishType.OUTSIDE);
         }
     }
 
     private void launchMainActivity() {
-        LogUtils2.log(StringHelper.decrypt(""));
+        SwitchableLogUtils.log(StringHelper.decrypt(""));
         Postcard postcard = ARouter.getInstance().build(StringHelper.decrypt(""));
         LogisticsCenter.completion(postcard);
 
@@ -105,7 +105,7 @@ public class NewUserProcessFreeWiFiActivity extends Activity implements View.OnC
                 countDownTimer.cancel();
             }
 
-            LogUtils2.log(StringHelper.decrypt(""));
+            SwitchableLogUtils.log(StringHelper.decrypt(""));
         }
         finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -121,7 +121,7 @@ public class NewUserProcessFreeWiFiActivity extends Activity implements View.OnC
         setContentView(R.layout.activity_new_user_process_o);
         initViews();
 
-        LogUtils2.log(StringHelper.decrypt(""));
+        SwitchableLogUtils.log(StringHelper.decrypt(""));
         countShowTimes();
         startCountDown();
     }

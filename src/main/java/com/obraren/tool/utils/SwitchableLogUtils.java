@@ -5,13 +5,13 @@ import android.util.Log;
 /**
  * 日志工具：可整体开关，未指定标签时使用默认标签
  */
-public class LogUtils2 {
+public class SwitchableLogUtils {
 
     private static final String TAG = "LogUtils2";
 
     private static boolean sEnabled = true;
 
-    private LogUtils2() {
+    private SwitchableLogUtils() {
     }
 
     public static void setEnabled(boolean enabled) {
