@@ -19,16 +19,16 @@ import com.google.gson.Gson;
 import okhttp3.Headers;
 import okhttp3.RequestBody;
 
-public class AccountManager2 {
+public class GameAccountManager {
     private String tempRestorePayload;
     private UserInfoBean userInfo;
     private final Object lock = new Object();
 
-    private AccountManager2() {
+    private GameAccountManager() {
         System.loadLibrary("native-gamesdk");
     }
 
-    public static AccountManager2 getInstance() {
+    public static GameAccountManager getInstance() {
         return SingletonHolder.instance;
     }
 
@@ -158,7 +158,7 @@ public class AccountManager2 {
                                         PreferencesUtil.putLong("key_last_refresh_token", System.currentTimeMillis());
 
                                         if (!TextUtils.isEmpty(refreshTokenBean.getRestorePayload())) {
-                                            AccountManager2.this.saveRestorePayload(refreshTokenBean.getRestorePayload());
+                                            GameAccountManager.this.saveRestorePayload(refreshTokenBean.getRestorePayload());
 
                                             AccountCallback accountListener = SdkConfig.getAccountCallback();
                                             if (accountListener != null) {
@@ -354,6 +354,6 @@ public class AccountManager2 {
     }
 
     private static final class SingletonHolder {
-        private static final AccountManager2 instance = new AccountManager2();
+        private static final GameAccountManager instance = new GameAccountManager();
     }
 }
