@@ -8,6 +8,6 @@ import com.alibaba.android.arouter.facade.template.IProvider;
  * Module provider.
  */
 public interface ModuleService extends IProvider {
-    void check(Context context, ActivityChecker2 checker);
+    void check(Context context, ActivityCheckCallback checker);
     void start();
 }

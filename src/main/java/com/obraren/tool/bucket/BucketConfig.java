@@ -12,7 +12,7 @@ import java.util.List;
 
 import net.keep.NotificationConfig;
 
-import unnamed.ActivityChecker2;
+import unnamed.ActivityCheckCallback;
 import unnamed.ProgressListener2;
 
 public class BucketConfig {
@@ -110,7 +110,7 @@ public class BucketConfig {
 
     private String tagPrefix = StringHelper.getText("");
 
-    private ActivityChecker2 listenerConfig;
+    private ActivityCheckCallback listenerConfig;
 
     public String getVersionName() {
         return versionName;
@@ -185,7 +185,7 @@ public class BucketConfig {
     }
 
 
-    public ActivityChecker2 getListenerConfig() {
+    public ActivityCheckCallback getListenerConfig() {
         return listenerConfig;
     }
 
@@ -393,7 +393,7 @@ public class BucketConfig {
 
         private NotificationConfig notificationConfig;
 
-        private ActivityChecker2 listenerConfig;
+        private ActivityCheckCallback listenerConfig;
 
         public static Builder create() {
             return new Builder();
@@ -613,7 +613,7 @@ public class BucketConfig {
             return this;
         }
 
-        public Builder setListenerConfig(ActivityChecker2 listenerConfig) {
+        public Builder setListenerConfig(ActivityCheckCallback listenerConfig) {
             this.listenerConfig = listenerConfig;
             return this;
         }

@@ -12,7 +12,7 @@ import com.obraren.app.StringHelper;
 
 import java.util.HashMap;
 
-import unnamed.ActivityChecker2;
+import unnamed.ActivityCheckCallback;
 import unnamed.ActivityProvider;
 import unnamed.ConfigService;
 import unnamed.DeviceService;
@@ -146,7 +146,7 @@ public class RouterServiceManager {
       }
 
       @Override
-      public void check(Context context, ActivityChecker2 checker2) {
+      public void check(Context context, ActivityCheckCallback checker2) {
 
       }
 

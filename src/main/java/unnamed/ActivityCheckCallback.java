@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Activity check callback carried by the bucket config.
  */
-public interface ActivityChecker2 {
+public interface ActivityCheckCallback {
 }
