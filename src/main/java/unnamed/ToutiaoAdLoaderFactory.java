@@ -12,7 +12,7 @@ import com.obraren.sceneadsdk.adcore.core.IAdListener;
 /**
  * description ://广告商加载器工厂类
  */
-public class AdLoaderFactory2 {
+public class ToutiaoAdLoaderFactory {
     /**
      * 生成广告商加载器
      *

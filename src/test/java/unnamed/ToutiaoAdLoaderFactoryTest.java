@@ -37,7 +37,7 @@ import java.util.List;
  * type, which loads and shows through the Pangle stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdLoaderFactory2Test {
+public class ToutiaoAdLoaderFactoryTest {
 
     @Test
     public void nativePositionLoadsAndShowsThePangleFeedAd() {
@@ -50,7 +50,7 @@ public class AdLoaderFactory2Test {
         };
         List<AdLoader> made = new ArrayList<>();
         SourceManager.getInstance().register(source, (context, adSource, item, listener, params, sceneAdId) -> {
-            AdLoader loader = AdLoaderFactory2.createLoader(context, adSource, item, listener, params, sceneAdId);
+            AdLoader loader = ToutiaoAdLoaderFactory.createLoader(context, adSource, item, listener, params, sceneAdId);
             made.add(loader);
             return loader;
         });
