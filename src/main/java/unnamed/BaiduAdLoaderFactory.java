@@ -12,7 +12,7 @@ import com.obraren.sceneadsdk.baiducore.adloaders.BaiduLoader3;
 import com.obraren.sceneadsdk.baiducore.adloaders.BaiduLoader5;
 import com.obraren.sceneadsdk.baiducore.adloaders.BaiduAdType4Loader;
 
-public class AdLoaderFactory3 {
+public class BaiduAdLoaderFactory {
 
     public static AdLoader create(Context context, AdSource source,
                                   PositionConfigBean.PositionConfigItem item, IAdListener adListener, AdWorkerParams adWorkerParams,
