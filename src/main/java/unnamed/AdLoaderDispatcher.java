@@ -18,7 +18,7 @@ public class AdLoaderDispatcher implements AdEventObserver {
     private AdLoaderDispatcher() {
         loaders.add(AdRevenueManager.getInstance());
         loaders.add(new AdRevenueTracker());
-        loaders.add(new AdSourceTwo());
+        loaders.add(new RewardVideoShowCounter());
         loaders.add(new AdSourceThree());
         loaders.add(new AdSourceFour());
         loaders.add(new PersistentAdCounter());

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * 本次启动以来激励视频广告（广告类型 6）的展示次数
  */
-public class AdSourceTwo implements AdCounter {
+public class RewardVideoShowCounter implements AdCounter {
 
     private final AtomicInteger count = new AtomicInteger();
 
