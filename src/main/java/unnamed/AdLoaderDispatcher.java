@@ -19,7 +19,7 @@ public class AdLoaderDispatcher implements AdEventObserver {
         loaders.add(AdRevenueManager.getInstance());
         loaders.add(new AdRevenueTracker());
         loaders.add(new RewardVideoShowCounter());
-        loaders.add(new AdSourceThree());
+        loaders.add(new InterstitialShowCounter());
         loaders.add(new AdSourceFour());
         loaders.add(new PersistentAdCounter());
     }

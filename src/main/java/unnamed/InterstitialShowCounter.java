@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * 本次启动以来插屏广告（广告类型 2）的展示次数
  */
-public class AdSourceThree implements AdCounter {
+public class InterstitialShowCounter implements AdCounter {
 
     private final AtomicInteger count = new AtomicInteger();
 
