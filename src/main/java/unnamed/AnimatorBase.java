@@ -21,7 +21,7 @@ public abstract class AnimatorBase {
 
     public abstract AnimatorBase setInterpolator(Interpolator interpolator);
 
-    public abstract AnimatorBase setListener(AnimatorBase2.AnimatorListener listener);
+    public abstract AnimatorBase setListener(AnimatorCompat.AnimatorListener listener);
 
     public abstract void start();
 

@@ -257,7 +257,7 @@ class ViewAnimatorAdapter extends AnimatorBase {
     }
 
     @Override
-    public AnimatorBase setListener(final AnimatorBase2.AnimatorListener listener) {
+    public AnimatorBase setListener(final AnimatorCompat.AnimatorListener listener) {
         ViewPropertyAnimator animator = this.animatorRef.get();
         if (animator != null) {
             if (listener == null) {

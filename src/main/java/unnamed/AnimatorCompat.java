@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Base class for animations which can be started, ended, and have
  * <code>AnimatorListeners</code> added to them.
  */
-public abstract class AnimatorBase2 implements Cloneable {
+public abstract class AnimatorCompat implements Cloneable {
 
     /**
      * The listeners registered on this animation, or null if there are none.
@@ -65,9 +65,9 @@ public abstract class AnimatorBase2 implements Cloneable {
      * Sets the length of the animation.
      *
      * @param duration The length of the animation, in milliseconds.
-     * @return AnimatorBase2 The object called with setDuration().
+     * @return AnimatorCompat The object called with setDuration().
      */
-    public abstract AnimatorBase2 setDuration(long duration);
+    public abstract AnimatorCompat setDuration(long duration);
 
     /**
      * Gets the length of the animation.
@@ -110,28 +110,28 @@ public abstract class AnimatorBase2 implements Cloneable {
          *
          * @param animation The started animation.
          */
-        void onAnimationStart(AnimatorBase2 animation);
+        void onAnimationStart(AnimatorCompat animation);
 
         /**
          * <p>Notifies the end of the animation.</p>
          *
          * @param animation The animation which reached its end.
          */
-        void onAnimationEnd(AnimatorBase2 animation);
+        void onAnimationEnd(AnimatorCompat animation);
 
         /**
          * <p>Notifies the cancellation of the animation.</p>
          *
          * @param animation The animation which was canceled.
          */
-        void onAnimationCancel(AnimatorBase2 animation);
+        void onAnimationCancel(AnimatorCompat animation);
 
         /**
          * <p>Notifies the repetition of the animation.</p>
          *
          * @param animation The animation which was repeated.
          */
-        void onAnimationRepeat(AnimatorBase2 animation);
+        void onAnimationRepeat(AnimatorCompat animation);
     }
 
     /**
@@ -183,7 +183,7 @@ public abstract class AnimatorBase2 implements Cloneable {
     }
 
     /**
-     * The <code>setTarget(Object)</code> method is a no-op in AnimatorBase2.
+     * The <code>setTarget(Object)</code> method is a no-op in AnimatorCompat.
      * Subclasses that operate on specific target objects may override it.
      */
     public void setTarget(Object target) {
@@ -191,9 +191,9 @@ public abstract class AnimatorBase2 implements Cloneable {
     }
 
     @Override
-    public AnimatorBase2 clone() {
+    public AnimatorCompat clone() {
         try {
-            final AnimatorBase2 anim = (AnimatorBase2) super.clone();
+            final AnimatorCompat anim = (AnimatorCompat) super.clone();
             if (listeners != null) {
                 anim.listeners = new ArrayList<AnimatorListener>();
                 final int numListeners = listeners.size();
