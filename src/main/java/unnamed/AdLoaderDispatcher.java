@@ -18,8 +18,8 @@ public class AdLoaderDispatcher implements AdEventObserver {
     private AdLoaderDispatcher() {
         loaders.add(AdRevenueManager.getInstance());
         loaders.add(new AdRevenueTracker());
-        loaders.add(new AdSourceTwo());
-        loaders.add(new AdSourceThree());
+        loaders.add(new RewardVideoShowCounter());
+        loaders.add(new InterstitialShowCounter());
         loaders.add(new AdSourceFour());
         loaders.add(new PersistentAdCounter());
     }

@@ -7,12 +7,12 @@ import com.obraren.sceneadsdk.adcore.ad.loader.AdLoader;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
-import com.obraren.sceneadsdk.baiducore.adloaders.BaiduLoader2;
+import com.obraren.sceneadsdk.baiducore.adloaders.BaiduAdType8Loader;
 import com.obraren.sceneadsdk.baiducore.adloaders.BaiduLoader3;
 import com.obraren.sceneadsdk.baiducore.adloaders.BaiduLoader5;
-import com.obraren.sceneadsdk.baiducore.adloaders.BaiduLoader8;
+import com.obraren.sceneadsdk.baiducore.adloaders.BaiduAdType4Loader;
 
-public class AdLoaderFactory3 {
+public class BaiduAdLoaderFactory {
 
     public static AdLoader create(Context context, AdSource source,
                                   PositionConfigBean.PositionConfigItem item, IAdListener adListener, AdWorkerParams adWorkerParams,
@@ -32,13 +32,13 @@ public class AdLoaderFactory3 {
                     adLoader = new BaiduLoader3(context, source, item, adListener, adWorkerParams, adStat);
                     break;
                 case 4:
-                    adLoader = new BaiduLoader8(context, source, item, adListener, adWorkerParams, adStat);
+                    adLoader = new BaiduAdType4Loader(context, source, item, adListener, adWorkerParams, adStat);
                     break;
                 case 5:
                     adLoader = new BaiduLoader5(context, source, item, adListener, adWorkerParams, adStat);
                     break;
                 case 8:
-                    adLoader = new BaiduLoader2(context, source, item, adListener, adWorkerParams, adStat);
+                    adLoader = new BaiduAdType8Loader(context, source, item, adListener, adWorkerParams, adStat);
                     break;
                 case 6:
                     adLoader = new com.obraren.sceneadsdk.baiducore.adloaders.BaiduAdType6Loader(context, source, item, adListener, adWorkerParams, adStat);
