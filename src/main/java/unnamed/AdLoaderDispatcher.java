@@ -20,7 +20,7 @@ public class AdLoaderDispatcher implements AdEventObserver {
         loaders.add(new AdRevenueTracker());
         loaders.add(new RewardVideoShowCounter());
         loaders.add(new InterstitialShowCounter());
-        loaders.add(new AdSourceFour());
+        loaders.add(new FeedAdShowCounter());
         loaders.add(new PersistentAdCounter());
     }
 

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * 本次启动以来信息流广告（广告类型 7）的展示次数
  */
-public class AdSourceFour implements AdCounter {
+public class FeedAdShowCounter implements AdCounter {
 
     private final AtomicInteger count = new AtomicInteger();
 
