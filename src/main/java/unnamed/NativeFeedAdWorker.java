@@ -16,7 +16,7 @@ public class NativeFeedAdWorker extends RecyclerFeedAd {
 
     @Override
     public void doShow(Activity activity) {
-        ((NativeAdWrapper2) nativeAdData).setActivity(activity);
+        ((MeishuNativeAd) nativeAdData).setActivity(activity);
         renderNativeInteraction(activity);
     }
 }

@@ -53,7 +53,7 @@ public class RecyclerFeedAd extends AbstractAdSourceLoader {
 
                 // 缓存recyclerAdData
                 recyclerAdData = list.get(0);
-                nativeAdData = new NativeAdWrapper2(recyclerAdData, adListener);
+                nativeAdData = new MeishuNativeAd(recyclerAdData, adListener);
                 Double eCPMDouble = Double.valueOf(TextUtils.isEmpty(recyclerLoader.eCPM()) ? "0.0" : recyclerLoader.eCPM());
                 if (eCPMDouble > 0) {
                     setCurADSourceEcpmPrice(eCPMDouble / 100);
@@ -94,7 +94,7 @@ public class RecyclerFeedAd extends AbstractAdSourceLoader {
 
     @Override
     public void doShow(Activity activity) {
-        ((NativeAdWrapper2) nativeAdData).setActivity(activity);
+        ((MeishuNativeAd) nativeAdData).setActivity(activity);
         renderNativeView();
     }
 

@@ -14,14 +14,14 @@ import java.util.Collections;
 /**
  * 美数信息流的一条原生广告：渲染后交美数登记容器与点击视图，点击由此上报（曝光由加载器的美数回调上报）
  */
-public class NativeAdWrapper2 extends NativeAd<RecyclerAdData> {
+public class MeishuNativeAd extends NativeAd<RecyclerAdData> {
 
     /**
      * 展示所在的页面，登记视图时用作上下文
      */
     private Activity activity;
 
-    public NativeAdWrapper2(RecyclerAdData recyclerAdData, IAdListener adListener) {
+    public MeishuNativeAd(RecyclerAdData recyclerAdData, IAdListener adListener) {
         super(recyclerAdData, adListener);
     }
 
