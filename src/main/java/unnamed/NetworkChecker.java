@@ -9,7 +9,7 @@ import com.obraren.app.StringHelper;
 /**
  * 网络帮助类
  */
-public class NetworkUtils2 {
+public class NetworkChecker {
 
     /**
      * 网络是否可用
