@@ -24,7 +24,7 @@ public final class OptionalValue<T> {
 
     @NotNull
     public static <T> OptionalValue<T> ofNonNull(@NotNull T value) {
-        return new OptionalValue<T>(ObjectUtils2.checkNotNull(value, StringHelper.getText("")));
+        return new OptionalValue<T>(MoreObjects.checkNotNull(value, StringHelper.getText("")));
     }
 
     public static <T> OptionalValue<T> empty() {

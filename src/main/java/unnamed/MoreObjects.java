@@ -7,8 +7,8 @@ import org.jetbrains.annotations.Nullable;
 
 import com.obraren.app.StringHelper;
 
-public final class ObjectUtils2 {
-    private ObjectUtils2() {}
+public final class MoreObjects {
+    private MoreObjects() {}
 
     public static boolean equal(@Nullable Object a, @Nullable Object b) {
         return a == b || (a != null && a.equals(b));
