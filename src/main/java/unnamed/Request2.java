@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface Request2 {
 
-    RequestBuilder2 get(String url);
+    HttpRequestBuilder get(String url);
 
-    RequestBuilder2 post(String url);
+    HttpRequestBuilder post(String url);
 }

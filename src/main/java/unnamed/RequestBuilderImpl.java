@@ -6,7 +6,7 @@ import com.obraren.tool.network.response.IResponse;
 
 import java.util.HashMap;
 
-public class RequestBuilderImpl implements Request2, RequestBuilder2 {
+public class RequestBuilderImpl implements Request2, HttpRequestBuilder {
     private String url;
     private HashMap<String, Object> params;
     private HashMap<String, String> headers;
@@ -21,19 +21,19 @@ public class RequestBuilderImpl implements Request2, RequestBuilder2 {
     }
 
     @Override
-    public RequestBuilder2 get(String url) {
+    public HttpRequestBuilder get(String url) {
         setMethodAndUrl(1, url);
         return this;
     }
 
     @Override
-    public RequestBuilder2 post(String url) {
+    public HttpRequestBuilder post(String url) {
         setMethodAndUrl(2, url);
         return this;
     }
 
     @Override
-    public RequestBuilder2 addHeader(String key, String value) {
+    public HttpRequestBuilder addHeader(String key, String value) {
         if (headers == null) {
             headers = new HashMap<>();
         }
@@ -42,7 +42,7 @@ public class RequestBuilderImpl implements Request2, RequestBuilder2 {
     }
 
     @Override
-    public RequestBuilder2 addParam(String key, Object value) {
+    public HttpRequestBuilder addParam(String key, Object value) {
         if (params == null) {
             params = new HashMap<>();
         }

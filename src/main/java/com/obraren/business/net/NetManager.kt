@@ -7,7 +7,7 @@ import com.obraren.tool.utils.EmptyUtils
 import com.obraren.tool.utils.LogUtils2
 import com.obraren.toolutil.log.LogUtil
 import unnamed.AppDialogUtils
-import unnamed.RequestBuilder2
+import unnamed.HttpRequestBuilder
 import unnamed.VolleyHttpClient
 
 class NetManager private constructor() {
@@ -53,7 +53,7 @@ class NetManager private constructor() {
      * @param request 请求参数
      * @param useAppClient true 使用app组件请求、false 使用内部请求
      */
-    inline fun <reified T> execute(request: RequestBuilder2, callback: IResponse<T>, tag: String, useAppClient: Boolean) {
+    inline fun <reified T> execute(request: HttpRequestBuilder, callback: IResponse<T>, tag: String, useAppClient: Boolean) {
 
         val requestInfo = if (useAppClient) AppRequestClient(AppDialogUtils.getApplication()) else VolleyHttpClient()
         request.executeWith(requestInfo, object : IResponse<T>{

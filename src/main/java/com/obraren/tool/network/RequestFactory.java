@@ -1,6 +1,6 @@
 package com.obraren.tool.network;
 
-import unnamed.RequestBuilder2;
+import unnamed.HttpRequestBuilder;
 import unnamed.RequestBuilderImpl;
 
 /**
@@ -11,11 +11,11 @@ public final class RequestFactory {
     private RequestFactory() {
     }
 
-    public static RequestBuilder2 get(String url) {
+    public static HttpRequestBuilder get(String url) {
         return new RequestBuilderImpl().get(url);
     }
 
-    public static RequestBuilder2 post(String url) {
+    public static HttpRequestBuilder post(String url) {
         return new RequestBuilderImpl().post(url);
     }
 }

@@ -3,11 +3,11 @@ package unnamed;
 import com.obraren.tool.network.core.RequestClient;
 import com.obraren.tool.network.response.IResponse;
 
-public interface RequestBuilder2 {
+public interface HttpRequestBuilder {
 
-    RequestBuilder2 addParam(String key, Object value);
+    HttpRequestBuilder addParam(String key, Object value);
 
-    RequestBuilder2 addHeader(String name, String value);
+    HttpRequestBuilder addHeader(String name, String value);
 
     <T> HttpResponse execute(IResponse<T> response);
 
