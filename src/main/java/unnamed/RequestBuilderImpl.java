@@ -6,7 +6,7 @@ import com.obraren.tool.network.response.IResponse;
 
 import java.util.HashMap;
 
-public class RequestBuilderImpl implements Request2, HttpRequestBuilder {
+public class RequestBuilderImpl implements HttpRequestStarter, HttpRequestBuilder {
     private String url;
     private HashMap<String, Object> params;
     private HashMap<String, String> headers;

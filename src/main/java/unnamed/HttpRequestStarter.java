@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 按请求方式创建请求
  */
-public interface Request2 {
+public interface HttpRequestStarter {
 
     HttpRequestBuilder get(String url);
 
