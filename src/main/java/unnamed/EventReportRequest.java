@@ -13,11 +13,11 @@ import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ReportRequest2 extends BaseNetRequest {
+public class EventReportRequest extends BaseNetRequest {
 
     private final String tag = StringHelper.decode("");
 
-    protected ReportRequest2(Context context) {
+    protected EventReportRequest(Context context) {
         super(context);
     }
 
