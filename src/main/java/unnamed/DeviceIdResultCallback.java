@@ -2,7 +2,7 @@ package unnamed;
 
 import com.sdk.engine.UUIDType;
 
-public interface ResultCallback2 {
+public interface DeviceIdResultCallback {
 
     void onResult(@UUIDType int result, String text);
 
