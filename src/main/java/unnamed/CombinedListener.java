@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface CombinedListener extends ClickListener, ResultCallback3 {
+public interface CombinedListener extends ClickListener, RefreshListener {
 
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public interface ResultCallback3 {
+public interface RefreshListener {
 
     void onResult(@NonNull RefreshLayout refreshLayout);
 }
