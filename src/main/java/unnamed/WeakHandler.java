@@ -17,7 +17,7 @@ import java.util.concurrent.locks.ReentrantLock;
 /**
  * Handler that prevents leaks when the activity's instance is destroyed
  */
-public class SafeHandler2 {
+public class WeakHandler {
     
     private Lock lock = new ReentrantLock();
     private final Handler.Callback callback;
@@ -63,7 +63,7 @@ public class SafeHandler2 {
             return wrapper;
         }
         
-        public void push(@NonNull SafeHandler2.RunnableNode node) {
+        public void push(@NonNull WeakHandler.RunnableNode node) {
             lock.lock();
             try {
                 if (next != null) {
@@ -109,22 +109,22 @@ public class SafeHandler2 {
         return node.wrapper;
     }
     
-    public SafeHandler2(@NonNull Looper looper,@NonNull Handler.Callback callback) {
+    public WeakHandler(@NonNull Looper looper,@NonNull Handler.Callback callback) {
         this.callback = callback;
         handler = new CallbackHandler(looper, new WeakReference<>(callback));
     }
     
-    public SafeHandler2(@NonNull Looper looper) {
+    public WeakHandler(@NonNull Looper looper) {
         this.callback = null;
         handler = new CallbackHandler(looper);
     }
     
-    public SafeHandler2(@Nullable Handler.Callback callback) {
+    public WeakHandler(@Nullable Handler.Callback callback) {
         this.callback = callback;
         handler = new CallbackHandler(new WeakReference<>(callback));
     }
     
-    public SafeHandler2() {
+    public WeakHandler() {
         this.callback = null;
         handler = new CallbackHandler();
     }
