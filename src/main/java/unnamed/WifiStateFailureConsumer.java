@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.function.Consumer;
 
-public final class WifiStateConsumer2 implements ObjectConsumer {
-    public static final WifiStateConsumer2 INSTANCE = new WifiStateConsumer2();
+public final class WifiStateFailureConsumer implements ObjectConsumer {
+    public static final WifiStateFailureConsumer INSTANCE = new WifiStateFailureConsumer();
 
-    private WifiStateConsumer2() {
+    private WifiStateFailureConsumer() {
     }
 
     @Override
