@@ -56,11 +56,11 @@ public class ImageLoadTask {
         dst.inTargetDensity = src.inTargetDensity;
         dst.inTempStorage = src.inTempStorage;
 
-        if (Build.VERSION.SDK_INT >= 10) {      //Build.VERSION_CODES.GINGERBREAD_MR1
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD_MR1) {
             copyBitmapOptionsApi10(src, dst);
         }
 
-        if (Build.VERSION.SDK_INT >= 11) {      //Build.VERSION_CODES.HONEYCOMB
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             copyBitmapOptionsApi11(src, dst);   // 3.0 加入
         }
     }

@@ -16,7 +16,7 @@ public class KeyboardUtils {
      */
     public static void hideKeyboard(Context context, Window window) {
         InputMethodManager imm = null;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             imm = (InputMethodManager) context.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         }
         View view = window.peekDecorView();

@@ -26,11 +26,11 @@ public class NotificationPermissions {
             intent.setAction(StringHelper.getText(""));
             intent.setData(Uri.fromParts(StringHelper.getText(""), context.getPackageName(), null));
         } else {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent.setAction(StringHelper.getText(""));
                 intent.putExtra(StringHelper.getText(""), context.getPackageName());
                 intent.putExtra(StringHelper.getText(""), context.getApplicationInfo().uid);
-            } else if (Build.VERSION.SDK_INT > 21) {
+            } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 intent.setAction(StringHelper.getText(""));
                 intent.putExtra(StringHelper.getText(""), context.getPackageName());
                 intent.putExtra(StringHelper.getText(""), context.getApplicationInfo().uid);

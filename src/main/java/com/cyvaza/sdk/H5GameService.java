@@ -834,18 +834,18 @@ public class H5GameService {
         settings.setDomStorageEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // 可以播放音乐
             settings.setMediaPlaybackRequiresUserGesture(false);
         }
         // 仅当类名未被混淆时开启调试
         if (ContextUtils.isDebug(activity) && "H5GameService".equals(H5GameService.class.getSimpleName())) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 WebView.setWebContentsDebuggingEnabled(true);
                 android.webkit.WebView.setWebContentsDebuggingEnabled(true);
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Runnable disableDebugRunnable = new Runnable() {
                     Runnable self = this;
 
@@ -1011,7 +1011,7 @@ public class H5GameService {
             public void onReceivedTitle(WebView webView, String s) {
                 super.onReceivedTitle(webView, s);
                 // 低版本根据标题判断页面是否出错
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     if (s != null && (s.contains("404") || s.contains("500") || s.contains("Error"))) {
                         webView.loadUrl("about:blank");
                         SensorsDataAutoTrackHelper.loadUrl2(webView, "about:blank");

@@ -16,7 +16,7 @@ public class WebViewUtils {
         try {
             TaskRunner.run(() -> {
                 if (webView != null && js != null && !TextUtils.isEmpty(js.trim())) {
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         webView.evaluateJavascript(js, null);
                     } else {
                         String url = "javascript:" + js;
