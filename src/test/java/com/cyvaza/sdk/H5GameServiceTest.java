@@ -93,6 +93,12 @@ public class H5GameServiceTest {
         return null;
     }
 
+    private WebView openGamePage() throws InterruptedException {
+        H5GameService.startGame(activity, 1, "g1", GAME_URL);
+        H5GameActivity game = Robolectric.buildActivity(H5GameActivity.class, waitForStartedActivity()).setup().get();
+        return (WebView) ((ViewGroup) game.findViewById(R.id.wvGameMain)).getChildAt(0);
+    }
+
     @Test
     public void startGameLogsInOpensTheGameAndItsPageAnswersTheGame() throws Exception {
         H5GameService.startGame(activity, 1, "g1", GAME_URL);
@@ -122,9 +128,7 @@ public class H5GameServiceTest {
 
     @Test
     public void aPageThatFailsToLoadAsksWhetherToRetry() throws Exception {
-        H5GameService.startGame(activity, 1, "g1", GAME_URL);
-        H5GameActivity game = Robolectric.buildActivity(H5GameActivity.class, waitForStartedActivity()).setup().get();
-        WebView webView = (WebView) ((ViewGroup) game.findViewById(R.id.wvGameMain)).getChildAt(0);
+        WebView webView = openGamePage();
 
         shadowOf(webView).getWebViewClient().onReceivedError(webView, -2, "host lookup", GAME_URL);
         shadowOf(Looper.getMainLooper()).idle();
@@ -136,14 +140,12 @@ public class H5GameServiceTest {
 
     @Test
     public void aPageAlertIsShownAndLetsThePageGoOn() throws Exception {
-        H5GameService.startGame(activity, 1, "g1", GAME_URL);
-        H5GameActivity game = Robolectric.buildActivity(H5GameActivity.class, waitForStartedActivity()).setup().get();
-        WebView webView = (WebView) ((ViewGroup) game.findViewById(R.id.wvGameMain)).getChildAt(0);
+        WebView webView = openGamePage();
         List<JsResult> done = new ArrayList<>();
+        Class<?> receiverType = Class.forName("android.webkit.JsResult$ResultReceiver");
         Object receiver = Proxy.newProxyInstance(JsResult.class.getClassLoader(),
-                new Class<?>[]{Class.forName("android.webkit.JsResult$ResultReceiver")}, (proxy, m, args) -> done.add((JsResult) args[0]));
-        JsResult result = ReflectionHelpers.callConstructor(JsResult.class,
-                ReflectionHelpers.ClassParameter.from(Class.forName("android.webkit.JsResult$ResultReceiver"), receiver));
+                new Class<?>[]{receiverType}, (proxy, m, args) -> done.add((JsResult) args[0]));
+        JsResult result = ReflectionHelpers.callConstructor(JsResult.class, ReflectionHelpers.ClassParameter.from(receiverType, receiver));
 
         assertTrue(shadowOf(webView).getWebChromeClient().onJsAlert(webView, GAME_URL, "level done", result));
         shadowOf(Looper.getMainLooper()).idle();
