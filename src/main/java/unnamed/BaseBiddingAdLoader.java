@@ -154,8 +154,8 @@ public abstract class BaseBiddingAdLoader extends AdLoader {
             return;
         }
 
+        higherEcpmLoader = adLoader;
         if (super.property == 5 && this.ecpmPrice != null) {
-            higherEcpmLoader = adLoader;
             if (adLoader.getEcpmByProperty() >= this.ecpmPrice) {
                 LogUtils.logd(AD_LOG_TAG, StringHelper.getText("") + getSource().getSourceType() + StringHelper.getText("") + this.positionId + StringHelper.getText("")
                         + adLoader.getEcpmByProperty() + StringHelper.getText("")

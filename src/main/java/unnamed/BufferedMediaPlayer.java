@@ -98,7 +98,7 @@ public class BufferedMediaPlayer extends MediaPlayer {
 
         private void setVideoSizeListener(OnVideoSizeChangedListener listener) {
             this.videoSizeListener = listener;
-            if (this.pendingVideoSizeEvent != null) {
+            if (listener != null && this.pendingVideoSizeEvent != null) {
                 listener.onVideoSizeChanged(this.pendingVideoSizeEvent.player, this.pendingVideoSizeEvent.width, this.pendingVideoSizeEvent.height);
                 this.pendingVideoSizeEvent = null;
             }
@@ -106,7 +106,7 @@ public class BufferedMediaPlayer extends MediaPlayer {
 
         private void setErrorListener(OnErrorListener listener) {
             this.errorListener = listener;
-            if (this.pendingErrorEvent != null) {
+            if (listener != null && this.pendingErrorEvent != null) {
                 listener.onError(this.pendingErrorEvent.player, this.pendingErrorEvent.what, this.pendingErrorEvent.extra);
                 this.pendingErrorEvent = null;
             }
@@ -114,7 +114,7 @@ public class BufferedMediaPlayer extends MediaPlayer {
 
         private void setBufferingUpdateListener(OnBufferingUpdateListener listener) {
             this.bufferingUpdateListener = listener;
-            if (this.pendingBufferingEvent != null) {
+            if (listener != null && this.pendingBufferingEvent != null) {
                 listener.onBufferingUpdate(this.pendingBufferingEvent.player, this.pendingBufferingEvent.percent);
                 this.pendingBufferingEvent = null;
             }
@@ -122,7 +122,7 @@ public class BufferedMediaPlayer extends MediaPlayer {
 
         private void setPreparedListener(OnPreparedListener listener) {
             this.preparedListener = listener;
-            if (this.pendingPreparedEvent != null) {
+            if (listener != null && this.pendingPreparedEvent != null) {
                 listener.onPrepared(this.pendingPreparedEvent.player);
                 this.pendingPreparedEvent = null;
             }
@@ -130,7 +130,7 @@ public class BufferedMediaPlayer extends MediaPlayer {
 
         private void setCompletionListener(OnCompletionListener listener) {
             this.completionListener = listener;
-            if (this.pendingCompletionEvent != null) {
+            if (listener != null && this.pendingCompletionEvent != null) {
                 listener.onCompletion(this.pendingCompletionEvent.player);
                 this.pendingCompletionEvent = null;
             }

@@ -19,7 +19,7 @@ public final class FilterPredicate implements ObjectPredicate {
 
     @Override
     public ObjectPredicate and(ObjectPredicate other) {
-        return PredicateUtils.or(this, other);
+        return PredicateUtils.and(this, other);
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class FilterPredicate implements ObjectPredicate {
 
     @Override
     public ObjectPredicate or(ObjectPredicate other) {
-        return PredicateUtils.and(this, other);
+        return PredicateUtils.or(this, other);
     }
 }

@@ -225,7 +225,7 @@ public class GameAccountManager {
     private void updateLoginInfo(LoginInfoBean loginInfoBean) {
         synchronized (this.lock) {
             UserInfoBean userInfoBean = loginInfoBean.getUserInfo();
-            if (userInfoBean != null && !userInfoBean.getToken().isEmpty()) {
+            if (userInfoBean != null && !TextUtils.isEmpty(userInfoBean.getToken())) {
                 Log.i("gamesdk_Request", "updateLoginInfo loginInfo: " + userInfoBean.getRestorePayLoad());
                 this.setUserInfo(userInfoBean);
                 PreferencesUtil.putString("key_biz_token_cache", userInfoBean.getToken());
@@ -263,7 +263,7 @@ public class GameAccountManager {
                                 int ret = loginInfoBean.getRespCommon().getRet();
                                 if (ret == 0) {
                                     Log.i("gamesdk_Request", "AuthLogin成功");
-                                    if (loginInfoBean.getUserInfo().getToken().isEmpty()) {
+                                    if (loginInfoBean.getUserInfo() == null || TextUtils.isEmpty(loginInfoBean.getUserInfo().getToken())) {
                                         Log.i("gamesdk_Request", "performAuthLogin，token为空");
                                         LoginReport gameLog = new LoginReport();
                                         gameLog.report(4, 2, "请求到的数据为空");

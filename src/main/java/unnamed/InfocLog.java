@@ -51,7 +51,7 @@ public final class InfocLog
     }
 
     public static void reportToServer(String msg) {
-        if (!debugEnabled) {
+        if (debugEnabled) {
             Log.e(LOG_DEBUG_TAG, msg);
             return;
         }

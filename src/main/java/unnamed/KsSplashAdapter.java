@@ -89,6 +89,10 @@ public class KsSplashAdapter extends AbstractAdSource{
             @Override
             public void onAdShowError(int i,String s) {
                 LogUtils.logi(AD_LOG_TAG,StringHelper.getText("") + i + StringHelper.getText("") + s);
+                showFailStat(i + StringHelper.getText("") + s);
+                if (adListener != null){
+                    adListener.onAdShowFailed();
+                }
             }
 
             @Override

@@ -125,7 +125,7 @@ public class LocalFileUtils {
         try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
             String line;
             while ((line = reader.readLine()) != null) {
-                if (!TextUtils.isEmpty(line) && line.contains(targetKey)) {
+                if (!TextUtils.isEmpty(line) && line.startsWith(targetKey + KEY_SEPARATOR)) {
                     String[] parts = line.split(KEY_SEPARATOR);
                     if (parts.length >= 2) {
                         value = parts[1];
@@ -228,7 +228,7 @@ public class LocalFileUtils {
 
                 String line;
                 while((line = br.readLine()) != null) {
-                    if (!line.contains(key)) {
+                    if (!line.startsWith(key + KEY_SEPARATOR)) {
                         builder.append(line);
                         builder.append("\n");
                     }

@@ -26,8 +26,10 @@ public class NativeAdWrapper implements INativeAdRender {
         // 用UMNativeLayout替换原容器在父控件中的位置，再把原容器放进UMNativeLayout
         if (rootView.getParent() != null) {
             ViewGroup viewGroup = (ViewGroup) rootView.getParent();
+            int index = viewGroup.indexOfChild(rootView);
+            ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
             viewGroup.removeView(rootView);
-            viewGroup.addView(umLayout);
+            viewGroup.addView(umLayout, index, layoutParams);
         }
         umLayout.addView(rootView);
     }

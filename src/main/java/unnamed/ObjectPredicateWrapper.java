@@ -20,11 +20,11 @@ public final class ObjectPredicateWrapper implements ObjectPredicate {
 
     @Override
     public ObjectPredicate and(ObjectPredicate other) {
-        return PredicateUtils.or(this, other);
+        return PredicateUtils.and(this, other);
     }
 
     @Override
     public ObjectPredicate or(ObjectPredicate other) {
-        return PredicateUtils.and(this, other);
+        return PredicateUtils.or(this, other);
     }
 }

@@ -12,7 +12,6 @@ import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 import com.obraren.sceneadsdk.encode.EncodeUtils;
 
 import java.io.File;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,7 +102,7 @@ class SoundFileDownloader {
                 if (task instanceof DownloadTask) {//保存任务的第一个回调
                     DownloadTask completedBlockTask = (DownloadTask) task;
                     if (completedBlockTask.getFinishListenerList() != null && completedBlockTask.getFinishListenerList().size() > 0) {
-                        taskInfo.listener = new WeakReference<>(completedBlockTask.getFinishListenerList().get(0));
+                        taskInfo.listener = completedBlockTask.getFinishListenerList().get(0);
                     }
                 }
                 pausedTasks.add(taskInfo);
@@ -137,10 +136,7 @@ class SoundFileDownloader {
 
     static synchronized void resumeAll() {
         for (PausedTask task : pausedTasks) {
-            BaseDownloadTask.FinishListener listener = null;
-            if (task.listener != null) {
-                listener = task.listener.get();
-            }
+            BaseDownloadTask.FinishListener listener = task.listener;
             LogUtils.logi(null, StringHelper.getText("") + task.url + StringHelper.getText("") + task.fileName);
             startDownload(task.url, task.fileName, listener);
         }
@@ -151,6 +147,6 @@ class SoundFileDownloader {
     private static final class PausedTask {
         private String url;
         private String fileName;
-        private WeakReference<BaseDownloadTask.FinishListener> listener;
+        private BaseDownloadTask.FinishListener listener;
     }
 }

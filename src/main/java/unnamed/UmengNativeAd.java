@@ -60,7 +60,7 @@ public class UmengNativeAd extends NativeAd<UMNativeAD> {
                 }
             });
 
-            mNativeAdObj.bindView(container.getContext(), layout, views);
+            mNativeAdObj.bindView(layout.getContext(), layout, views);
         } else {
             ErrorInfo errorInfo = new ErrorInfo(-1, StringHelper.getText(""));
             adErrorHandler.handleError(errorInfo);

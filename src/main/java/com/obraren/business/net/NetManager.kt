@@ -82,8 +82,7 @@ class NetManager private constructor() {
         }
         //填充参数
         val params = httpRequest.params
-        if (params != null) {
-            if (EmptyUtils.isEmptyMap(params)) return
+        if (params != null && !EmptyUtils.isEmptyMap(params)) {
             params.forEach{
                 request?.addParam(it.key, it.value)
                 LogUtil.d(this, StringHelper.decode("") + it.value)

@@ -80,7 +80,7 @@ public class PermissionGuideOverrideActivity extends PermissionGuideActivity {
         permissionForResult.addAll(delayedPermList);
         permissionForResult.addAll(rationalePermList);
 
-        ArrayList<String> grantedList = new ArrayList<>();
+        ArrayList<String> grantedList = new ArrayList<>(allowed);
 
         //回调校验结果
         if (allowed.size() > 0) {

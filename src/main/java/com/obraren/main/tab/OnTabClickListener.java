@@ -47,7 +47,7 @@ public class OnTabClickListener implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View view) {
         MainTabBean tag = (MainTabBean) view.getTag();
-        if (tag.url.contains(StringHelper.getText(""))) {
+        if (tag.url != null && tag.url.contains(StringHelper.getText(""))) {
             if (tag.url.contains(StringHelper.getText(""))) {
                 RouterHelper.openPage(tag.url);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -433,7 +433,7 @@ public class DateUtils {
                 if (date != -1L) {
                     long[] pair = (long[]) dateMap.get(date);
                     long second = pair[1];
-                    minus = dList.size() > 1 ? ((Math.abs(pair[0]) > Math.abs(second)) ? pair[0] : second) : 0;
+                    minus = (Math.abs(pair[0]) > Math.abs(second)) ? pair[0] : second;
                     date = minus;
                 } else {
                     date = 0L;

@@ -209,6 +209,7 @@ public class AbGroupManager {
                     mLoading = false;
                 } else {
                     sRequesting = false;
+                    mLoading = false;
                     if (mPendingCallbacks.size() > 0) {
                         Iterator<Map.Entry<Integer, List<AbGroupCallback>>> iterator = mPendingCallbacks.entrySet()
                                 .iterator();

@@ -34,6 +34,7 @@ public class TickerTimer {
             tickTask.cancel();
             tickTask = null;
         }
+        started = false;
         paused = false;
     }
 

@@ -148,12 +148,12 @@ public class WifiQrCodeHelper {
             WifiInfoHolder info = new WifiInfoHolder();
             String[] split = wifiCode.split(separator);
             for (String s : split) {
-                if (s.contains(SSID_PREFIX)) {
+                if (s.contains(SSID_PREFIX) && !s.startsWith(PASSWORD_PREFIX)) {
                     int prefixLength = SSID_PREFIX.length();
-                    info.ssid = s.substring(prefixLength);
+                    info.ssid = s.substring(s.indexOf(SSID_PREFIX) + prefixLength);
                 } else if (s.contains(PASSWORD_PREFIX)) {
                     int prefixLength = PASSWORD_PREFIX.length();
-                    info.password = s.substring(prefixLength);
+                    info.password = s.substring(s.indexOf(PASSWORD_PREFIX) + prefixLength);
                 }
             }
 

@@ -49,6 +49,11 @@ public class VideoAdSupport {
 
         PreLoadAdWorker preLoadAdWorker = workers.get(position);
         adLoaded.put(position, false);
+        if (preLoadAdWorker != null) {
+            // 上一次调用的广告只回调上一次的handler、用上一次的参数：本次调用另建一个
+            preLoadAdWorker.destroy();
+            preLoadAdWorker = null;
+        }
         if (preLoadAdWorker == null) {
             SceneAdRequest sceneAdRequest = new SceneAdRequest(position);
             sceneAdRequest.setInfo(info);

@@ -32,6 +32,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
         if (instance == null) {
             instance = new NetworkStateReceiver(listener);
         }
+        instance.listener = listener;
         context.registerReceiver(instance, intentFilter);
     }
 

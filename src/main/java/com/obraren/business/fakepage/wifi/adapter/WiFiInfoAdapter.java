@@ -25,8 +25,8 @@ public class WiFiInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @LayoutRes
     private final int mLayoutId;
     @LayoutRes
-    private static int mDialogLayoutId;
-    private static List<AdGroup> mWiFiList = new ArrayList<>();
+    private int mDialogLayoutId;
+    private List<AdGroup> mWiFiList = new ArrayList<>();
 
     public WiFiInfoAdapter(@LayoutRes int layoutid, @LayoutRes int dialogLayoutId) {
         mLayoutId = layoutid;
@@ -79,7 +79,7 @@ public class WiFiInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         notifyDataSetChanged();
     }
 
-    static class WiFiViewHolder extends RecyclerView.ViewHolder {
+    class WiFiViewHolder extends RecyclerView.ViewHolder {
 
         public TextView ssidView;
         public ImageView linkCheckedView;
