@@ -196,4 +196,18 @@ public class WiFiListFragmentTest {
         assertEquals(View.GONE, page.findViewById(R.id.no_open_wifi_state).getVisibility());
         assertEquals(3, list(page).getAdapter().getItemCount());
     }
+
+    /** Two Wi-Fi pages each keep the list they were given. */
+    @Test
+    public void twoPagesKeepTheirOwnLists() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        View scanned = openPage();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        View withoutLocation = openPage();
+
+        assertEquals(0, list(withoutLocation).getAdapter().getItemCount());
+        RecyclerView list = list(scanned);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("Strong", ssidAt(list, 0));
+    }
 }
