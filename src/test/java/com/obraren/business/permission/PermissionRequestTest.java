@@ -93,4 +93,16 @@ public class PermissionRequestTest {
         assertEquals("result false [] [" + LOCATION + "]", events.get(events.size() - 1));
         assertFalse(PermissionHelper.hasLocationPermission());
     }
+
+    /** A granted permission asked together with one the manifest lacks is in the result's granted list. */
+    @Test
+    public void grantedPermissionIsInTheResultBesideAnUndeclaredOne() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new PermissionRequestBuilder().setPermissions(LOCATION, Manifest.permission.READ_CONTACTS)
+                .setCallback(callback).request(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("result false [" + LOCATION + "] [" + Manifest.permission.READ_CONTACTS + "]",
+                events.get(events.size() - 1));
+    }
 }
