@@ -37,6 +37,10 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,5 +121,92 @@ public class SoundPlayerManagerTest {
         assertNotNull(finished[0]);
         assertEquals(FileDownloadStatus.error, finished[0].getStatus());
         assertFalse(manager.isCached(missing));
+    }
+
+    /** A player prepared before anyone listened keeps that event when its prepared listener is cleared, for the next one. */
+    @Test
+    public void preparedEventWaitsThroughAClearedListener() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        SoundPlayerManager manager = SoundPlayerManager.getInstance(app);
+        String sound = Uri.fromFile(new File(app.getCacheDir(), "ready.mp3")).toString();
+        manager.preload(app, sound);
+        shadowOf(Looper.getMainLooper()).idle(); // prepared, no listener yet
+        MediaPlayer player = manager.removePlayer(sound);
+
+        player.setOnPreparedListener(null);
+        boolean[] prepared = new boolean[1];
+        player.setOnPreparedListener(mp -> prepared[0] = true);
+
+        assertTrue(prepared[0]);
+    }
+
+    /** A running download that is paused and resumed tells its caller when it ends, also after a garbage collection. */
+    @Test
+    public void resumedDownloadTellsItsCaller() throws Exception {
+        // callbacks one message each: a batch left by an earlier test's dropped message would hold them back
+        FileDownloader.disableAvoidDropFrame();
+        AtomicBoolean slowly = new AtomicBoolean(true);
+        AtomicInteger slowAnswers = new AtomicInteger();
+        ServerSocket slow = startServer(slowly, slowAnswers);
+        try {
+            String url = "http://127.0.0.1:" + slow.getLocalPort() + "/sounds/slow.mp3";
+            String path = SoundFileDownloader.getFilePathForUrl(url);
+            List<Byte> ends = new CopyOnWriteArrayList<>(); // the statuses the caller is told of
+            SoundFileDownloader.startDownload(url, SoundFileDownloader.buildFileName(url), task -> ends.add(task.getStatus()));
+            await(() -> FileDownloader.getImpl().getStatus(url, path) == FileDownloadStatus.progress);
+
+            SoundFileDownloader.pauseAll();
+            await(() -> slowAnswers.get() == 0); // the paused download has hung up
+            slowly.set(false);
+            for (int i = 0; i < 3; i++) { // the paused task is no longer held by the downloader
+                System.gc();
+            }
+            SoundFileDownloader.resumeAll();
+
+            await(() -> ends.contains(FileDownloadStatus.completed));
+            assertTrue("the caller was told of the download's end: " + ends, ends.contains(FileDownloadStatus.completed));
+        } finally {
+            slow.close();
+        }
+    }
+
+    /**
+     * A server on 127.0.0.1 that answers with the sound, or, while slowly is set, with an endless body sent a byte
+     * at a time until the client hangs up; slowAnswers counts the slow answers that are still being sent.
+     */
+    private static ServerSocket startServer(AtomicBoolean slowly, AtomicInteger slowAnswers) throws Exception {
+        ServerSocket server = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
+        new Thread(() -> {
+            try {
+                while (true) {
+                    Socket socket = server.accept();
+                    boolean slow = slowly.get();
+                    if (slow) {
+                        slowAnswers.incrementAndGet();
+                    }
+                    new Thread(() -> {
+                        try (Socket s = socket) {
+                            s.getInputStream().read(new byte[4096]);
+                            OutputStream out = s.getOutputStream();
+                            out.write(("HTTP/1.1 200 OK\r\nContent-Length: " + (slow ? 1_000_000 : BODY.length)
+                                    + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+                            out.write(BODY);
+                            while (slow) {
+                                out.write('x');
+                                out.flush();
+                                Thread.sleep(10);
+                            }
+                        } catch (Exception ignored) {
+                        } finally {
+                            if (slow) {
+                                slowAnswers.decrementAndGet();
+                            }
+                        }
+                    }).start();
+                }
+            } catch (Exception ignored) {
+            }
+        }).start();
+        return server;
     }
 }
