@@ -21,6 +21,24 @@ import testsupport.LocalServer;
 @RunWith(RobolectricTestRunner.class)
 public class AbGroupManagerTest {
 
+    /** The value that fetchAbValue answers for the group, or "failure". */
+    private static String fetchAbValue(AbGroupManager manager, int groupCode) throws InterruptedException {
+        AtomicReference<String> value = new AtomicReference<>();
+        manager.fetchAbValue(groupCode, new AbGroupManager.AbGroupCallback() {
+            @Override
+            public void onSuccess(String v) {
+                value.set(v);
+            }
+
+            @Override
+            public void onFailure2() {
+                value.set("failure");
+            }
+        });
+        LocalServer.await("callback", () -> value.get() != null);
+        return value.get();
+    }
+
     @Test
     public void fetchAbValueAnswersWithTheGroupsValue() throws Exception {
         // the key of the value in configData is hidden (""), so the server's config uses that key
@@ -32,20 +50,7 @@ public class AbGroupManagerTest {
         server.start();
         try {
             LocalServer.useAsHost(server);
-            AtomicReference<String> value = new AtomicReference<>();
-            AbGroupManager.getInstance().fetchAbValue(109, new AbGroupManager.AbGroupCallback() {
-                @Override
-                public void onSuccess(String v) {
-                    value.set(v);
-                }
-
-                @Override
-                public void onFailure2() {
-                    value.set("failure");
-                }
-            });
-            LocalServer.await("callback", () -> value.get() != null);
-            assertEquals("B", value.get());
+            assertEquals("B", fetchAbValue(AbGroupManager.getInstance(), 109));
         } finally {
             server.stop(0);
         }
@@ -77,20 +82,7 @@ public class AbGroupManagerTest {
             manager.requestGroupingInfo();
             LocalServer.await("no groups", () -> AbGroupManager.getGroupBean(109) == null);
 
-            AtomicReference<String> value = new AtomicReference<>();
-            manager.fetchAbValue(109, new AbGroupManager.AbGroupCallback() {
-                @Override
-                public void onSuccess(String v) {
-                    value.set(v);
-                }
-
-                @Override
-                public void onFailure2() {
-                    value.set("failure");
-                }
-            });
-            LocalServer.await("callback", () -> value.get() != null);
-            assertEquals("B", value.get());
+            assertEquals("B", fetchAbValue(manager, 109));
         } finally {
             server.stop(0);
         }
