@@ -30,6 +30,7 @@ public class NativeAdWrapper implements INativeAdRender {
             ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
             viewGroup.removeView(rootView);
             viewGroup.addView(umLayout, index, layoutParams);
+            rootView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         umLayout.addView(rootView);
     }

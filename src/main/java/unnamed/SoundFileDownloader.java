@@ -136,9 +136,8 @@ class SoundFileDownloader {
 
     static synchronized void resumeAll() {
         for (PausedTask task : pausedTasks) {
-            BaseDownloadTask.FinishListener listener = task.listener;
             LogUtils.logi(null, StringHelper.getText("") + task.url + StringHelper.getText("") + task.fileName);
-            startDownload(task.url, task.fileName, listener);
+            startDownload(task.url, task.fileName, task.listener);
         }
 
         pausedTasks.clear();

@@ -32,7 +32,12 @@ public class TlsSocketFactory extends SSLSocketFactory {
     @Override
     public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException, UnknownHostException {
         SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
-        getHostnameVerifier().verify(host, sslSocket);
+        try {
+            getHostnameVerifier().verify(host, sslSocket);
+        } catch (IOException e) {
+            sslSocket.close();
+            throw e;
+        }
         return sslSocket;
     }
 
