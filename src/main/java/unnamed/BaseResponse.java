@@ -11,7 +11,7 @@ public class BaseResponse {
     }
 
     public boolean isSuccess() {
-        return respCommon.ret == 0;
+        return respCommon != null && respCommon.ret == 0;
     }
 
     public static class CommonResponse {

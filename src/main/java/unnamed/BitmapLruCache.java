@@ -66,6 +66,7 @@ public class BitmapLruCache extends BitmapMemoryCache {
 
     @Override
     public boolean put(String key, Bitmap bitmap) {
+        remove(key);
         boolean success = super.put(key, bitmap);
 
         if (success) {

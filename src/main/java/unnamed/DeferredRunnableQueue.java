@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +8,7 @@ import java.util.List;
  */
 public class DeferredRunnableQueue implements PostInterceptor<Runnable> {
 
-    private List<WeakReference<Runnable>> pendingRunnables;
+    private List<Runnable> pendingRunnables;
 
     private boolean paused = false;
 
@@ -42,7 +41,7 @@ public class DeferredRunnableQueue implements PostInterceptor<Runnable> {
             if (pendingRunnables == null) {
                 pendingRunnables = new ArrayList<>();
             }
-            pendingRunnables.add(new WeakReference<>(runnable));
+            pendingRunnables.add(runnable);
         }
     }
 
@@ -51,13 +50,11 @@ public class DeferredRunnableQueue implements PostInterceptor<Runnable> {
             if (pendingRunnables == null) {
                 return;
             }
-            for (WeakReference<Runnable> runnableRef : pendingRunnables) {
-                if (runnableRef == null) {
+            for (Runnable runnable : pendingRunnables) {
+                if (runnable == null) {
                     continue;
                 }
-                if (runnableRef.get() != null) {
-                    runnableRef.get().run();
-                }
+                runnable.run();
             }
             pendingRunnables.clear();
         }

@@ -121,6 +121,9 @@ public class DownloadHelper {
                 if (install) {
                     installNames.add(name);
                 }
+            } else {
+                downloadIdToName.put(downloadId, String.valueOf(downloadId));
+                downloadingNames.add(String.valueOf(downloadId));
             }
         } catch (Exception e) {
             final String finalFileName = fileName;

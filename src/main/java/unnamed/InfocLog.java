@@ -37,7 +37,7 @@ public final class InfocLog
     {
         StringWriter sw = new StringWriter();
         PrintWriter pw = new PrintWriter(sw);
-        Throwable throwable = e.fillInStackTrace();
+        Throwable throwable = e;
         throwable.printStackTrace(pw);
 
         reportToServer(sw.toString());

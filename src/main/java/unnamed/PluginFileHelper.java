@@ -83,16 +83,19 @@ public class PluginFileHelper {
                             LogUtils.logi(StringHelper.getText(""), StringHelper.getText("") + targetFile.getAbsolutePath() + StringHelper.getText(""));
                             continue;
                         }
-                        targetFile.createNewFile();
+                        // copied under a part name first, so only a whole copy stands under the target name
+                        File partFile = new File(targetFile.getPath() + ".part");
+                        partFile.createNewFile();
                         LogUtils.logi(StringHelper.getText(""), StringHelper.getText("") + targetFile.getAbsolutePath());
                         is = assetsManager.open(assetDir + File.separator + dir);
-                        fos = new FileOutputStream(targetFile);
+                        fos = new FileOutputStream(partFile);
                         byte[] buffer = new byte[1024];
                         int len;
                         while ((len = is.read(buffer)) != -1) {
                             fos.write(buffer, 0, len);
                         }
                         fos.flush();
+                        partFile.renameTo(targetFile);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

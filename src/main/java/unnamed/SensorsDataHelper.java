@@ -82,7 +82,7 @@ public class SensorsDataHelper {
             return;
         }
         try {
-            if (!hasNewKeys(data)) {
+            if (once && !hasNewKeys(data)) {
                 return;
             }
             data.put("sersors_insert_time", TimeUtils.getCurrentTime());

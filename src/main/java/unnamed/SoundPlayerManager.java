@@ -124,7 +124,10 @@ public class SoundPlayerManager {
     }
 
     public void releasePlayer(String callerId) {
-        players.remove(callerId);
+        MediaPlayer player = players.remove(callerId);
+        if (player != null) {
+            player.release();
+        }
     }
 
     /**

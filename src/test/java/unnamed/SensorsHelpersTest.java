@@ -39,15 +39,19 @@ public class SensorsHelpersTest {
     }
 
     @Test
-    public void profileIsSetOnlyWhileItHasKeysNotSavedBefore() throws Exception {
+    public void profileSetOnceSkipsSavedKeysButAPlainSetUpdatesThem() throws Exception {
         SensorsDataHelper.setProfile(new JSONObject().put("wifi_user", "yes"), true);
         assertTrue(MmkvStore.getInstance().getAccountMmkv().contains("wifi_user"));
         assertTrue(MmkvStore.getInstance().getAccountMmkv().contains("sersors_insert_time"));
 
         MmkvStore.getInstance().getAccountMmkv().remove("sersors_insert_time");
-        SensorsDataHelper.setProfile(new JSONObject().put("wifi_user", "no"), false);
+        SensorsDataHelper.setProfile(new JSONObject().put("wifi_user", "no"), true);
         assertFalse(MmkvStore.getInstance().getAccountMmkv().contains("sersors_insert_time"));
         assertEquals("yes", MmkvStore.getInstance().getAccountMmkv().getString("wifi_user", null));
+
+        SensorsDataHelper.setProfile(new JSONObject().put("wifi_user", "no"), false);
+        assertTrue(MmkvStore.getInstance().getAccountMmkv().contains("sersors_insert_time"));
+        assertEquals("no", MmkvStore.getInstance().getAccountMmkv().getString("wifi_user", null));
     }
 
     @Test

@@ -188,7 +188,7 @@ class MainTabFragment : BaseBindingFragment<FragmentMainTabBinding>() {
      * 设置索引
      */
     private fun setTabFragment(listTab: List<MainTabBean>?) {
-        if (listTab == null) return
+        if (listTab.isNullOrEmpty()) return
         binding.mainTabLayout.setTabs(listTab)
         binding.viewPager.offscreenPageLimit = if (listTab.size > 3) listTab.size - 1 else listTab.size
         //要加载到viewpager中的额
@@ -227,16 +227,17 @@ class MainTabFragment : BaseBindingFragment<FragmentMainTabBinding>() {
         binding.viewPager.adapter = CommonFragmentAdapter(requireActivity(), fragmentList)
         binding.viewPager.isUserInputEnabled = false
         //处理默认的
-        if (tabID != -1) {
+        val externalIndex = findFragmentIndexByTabID(tabID)
+        if (tabID != -1 && externalIndex != -1) {
             //外部控制的
-            curTab = tabID
+            curTab = externalIndex
             switchTab()
             switchTabByValue(tabID)
         } else {
             //默认
-            curTab = fragmentList[defaultShowIndex].tabId()
+            curTab = defaultShowIndex
             switchTab()
-            switchTabByValue(curTab)
+            switchTabByValue(fragmentList[defaultShowIndex].tabId())
         }
     }
 

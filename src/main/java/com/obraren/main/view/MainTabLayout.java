@@ -129,6 +129,7 @@ public class MainTabLayout extends LinearLayout {
         super.onDetachedFromWindow();
         iconSelectedCache = null;
         iconUnselectedCache = null;
+        EventBus.getDefault().unregister(this);
     }
 
     public void selectTab(int index) {
@@ -169,6 +170,7 @@ public class MainTabLayout extends LinearLayout {
             //找到被选中的tab
             if (beans.get(i).defaultShow) {
                 defaultTabIndex = i;
+                currentIndex = i;
                 break;
             }
         }

@@ -90,7 +90,9 @@ public class MainTabView extends RelativeLayout {
                         @Override
                         public void onResourceReady(@NonNull GifDrawable resource,
                                                     @Nullable Transition<? super GifDrawable> transition) {
-                            cache.put(index, resource);
+                            if (cache != null) {
+                                cache.put(index, resource);
+                            }
                             if (iconGifView != null) {
                                 iconGifView.setImageDrawable(resource);
                                 startGif(resource);
@@ -102,7 +104,9 @@ public class MainTabView extends RelativeLayout {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource,
                                             @Nullable Transition<? super Drawable> transition) {
-                    cache.put(index, resource);
+                    if (cache != null) {
+                        cache.put(index, resource);
+                    }
                     if (iconGifView != null) {
                         iconGifView.setImageDrawable(resource);
                     }

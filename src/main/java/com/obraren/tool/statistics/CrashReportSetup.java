@@ -32,6 +32,9 @@ public class CrashReportSetup implements SharedPreferences.OnSharedPreferenceCha
 	private static final String AUTO_REPORT_PREF_KEY = StringHelper.getText("");
 	private Context context = null;
 
+	// preferences hold change listeners weakly, so the started instance is kept here
+	private static CrashReportSetup started;
+
 	private void configureCrashReport() {
 		CrashReportPrefs.putString(TAG,
 				StringHelper.getText("") + context.getPackageName() + StringHelper.getText(""));
@@ -69,7 +72,8 @@ public class CrashReportSetup implements SharedPreferences.OnSharedPreferenceCha
 	}
 
 	public static void start(Context context) {
-		new CrashReportSetup().init(context);
+		started = new CrashReportSetup();
+		started.init(context);
 	}
 
 	@Override

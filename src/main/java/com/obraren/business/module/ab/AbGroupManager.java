@@ -162,6 +162,7 @@ public class AbGroupManager {
                         }
 
                     }
+                    mPendingCallbacks.clear();
                 }
 
             }

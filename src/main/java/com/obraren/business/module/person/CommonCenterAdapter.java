@@ -99,6 +99,13 @@ public class CommonCenterAdapter extends RecyclerView.Adapter<CommonCenterAdapte
             holder.baseCommonParent.setVisibility(View.GONE);
             return;
         }
+        holder.placeholder.setVisibility(View.GONE);
+        holder.baseCommonParent.setVisibility(View.VISIBLE);
+        holder.line.setVisibility(View.VISIBLE);
+        holder.settingIcon.setVisibility(View.GONE);
+        holder.arrow.setVisibility(View.GONE);
+        holder.extraInfo.setVisibility(View.GONE);
+        holder.switchCompat.setVisibility(View.GONE);
         if (needSplitLine) {
             if (position == 0 || data.get(position - 1).getStyle() == ItemStyle.PLACEHOLDER) {
                 holder.line.setVisibility(View.GONE);

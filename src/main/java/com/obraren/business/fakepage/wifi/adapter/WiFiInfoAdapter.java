@@ -45,6 +45,8 @@ public class WiFiInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         wiFiViewHolder.ssidView.setText(adGroup.getFirst().ssid);
         if (!TextUtils.isEmpty(adGroup.getKey())) {
             wiFiViewHolder.iconView.setImageResource(R.drawable.ic_wifi_no_pwd);
+        } else {
+            wiFiViewHolder.iconView.setImageResource(R.drawable.ic_wifi_signal);
         }
 
         if (adGroup.getFirst().connected) {//已连接

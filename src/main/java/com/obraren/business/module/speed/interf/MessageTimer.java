@@ -24,6 +24,7 @@ public class MessageTimer {
      * @param period       定时间隔时间,毫秒为单位
      */
     static public void scheduleRepeating(final Handler handler, final int what, long initialDelay, long period) {
+        cancel(handler, what);
         Timer mTimer = new Timer();
         mTimer.schedule(new TimerTask() {
                             @Override
@@ -61,6 +62,7 @@ public class MessageTimer {
      * @param delayTime 毫秒为单位
      */
     public static void schedule(Handler handler, final int what, long delayTime) {
+        cancel(handler, what);
         Timer mTimer = new Timer();
         mTimer.schedule(new TimerTask() {
                             @Override
