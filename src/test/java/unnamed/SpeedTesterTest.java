@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
+
+import com.obraren.business.module.speed.interf.MessageTimer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -94,5 +99,40 @@ public class SpeedTesterTest {
         assertFalse(events.contains("start"));
         assertEquals(1, events.size());
         assertEquals(0, resultSpeed);
+    }
+
+    /** A download that fails reports a zero result at once, not at the timeout. */
+    @Test
+    public void failedDownloadReportsZeroResultBeforeTheTimeout() throws Exception {
+        server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
+
+        new SpeedTester.Builder().withUrl(server.url("/file").toString())
+                .withSpeedCallback(callback).build2().start2();
+        waitForResult();
+
+        assertEquals(Collections.singletonList("result"), events);
+        assertEquals(0, resultSpeed);
+    }
+
+    /** A repeating timer scheduled again for the same handler and message stops on one cancel. */
+    @Test
+    public void timerScheduledTwiceStopsOnCancel() throws Exception {
+        List<Integer> ticks = new ArrayList<>();
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                ticks.add(msg.what);
+            }
+        };
+        MessageTimer.scheduleRepeating(handler, 7, 0, 20);
+        MessageTimer.scheduleRepeating(handler, 7, 0, 20);
+        MessageTimer.cancel(handler, 7);
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        ticks.clear();
+
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ticks.isEmpty());
     }
 }

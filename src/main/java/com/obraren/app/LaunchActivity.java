@@ -41,6 +41,5 @@ public class LaunchActivity extends AppCompatActivity implements INewUserListene
     @Override
     public void onFinish(boolean isNewUser) {
         ARouter.getInstance().build(MAIN_PATH).navigation(this);
-        finish();
     }
 }
