@@ -319,7 +319,9 @@ public class SpeedTester {
         activeCall.enqueue(new Callback() {
             @Override
             public void onFailure(@NotNull Call call, @NotNull IOException e) {
-                timeoutHandler.sendEmptyMessage(MSG_TICK);
+                if (!call.isCanceled()) {
+                    timeoutHandler.sendEmptyMessage(MSG_TICK);
+                }
             }
 
             @Override

@@ -271,7 +271,7 @@ class MainTabFragment : BaseBindingFragment<FragmentMainTabBinding>() {
         LiveDataBus.observeString(StringHelper.getText(""), this) { name ->
             tabListData.forEach {
                 if (name == it.title) {
-                    binding.viewPager.setCurrentItem(it.index, false)
+                    switchTabByValue(it.index)
                 }
             }
         }

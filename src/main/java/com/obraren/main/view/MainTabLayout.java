@@ -63,7 +63,7 @@ public class MainTabLayout extends LinearLayout {
         @Override
         public void onDelayedClick(View view) {
             if (viewPager != null) {
-                int position = ((MainTabBean) view.getTag()).index;
+                int position = tabBeans.indexOf((MainTabBean) view.getTag());
                 viewPager.setCurrentItem(position, false);
             }
         }
