@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.cm.base.infoc.base.InfocService;
 import com.cm.base.infoc.data.ReportItem;
@@ -33,5 +34,26 @@ public class InfocLogTest {
         ReportItem item = queue.get(before);
         assertEquals("85", item.tableName);
         assertEquals("disk full", item.values.getAsString("msg"));
+    }
+
+    /** An exception report for the server carries the exception's own trace, naming where it was made. */
+    @Test
+    public void exceptionReportNamesWhereTheExceptionWasMade() throws Exception {
+        assertFalse(InfocLog.debugEnabled);
+        Field field = InfocService.class.getDeclaredField("queue");
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        List<ReportItem> queue = (List<ReportItem>) field.get(InfocService.getInstance());
+        int before = queue.size();
+
+        InfocLog.logException(failInParser());
+
+        assertEquals(before + 1, queue.size());
+        String msg = queue.get(before).values.getAsString("msg");
+        assertTrue(msg, msg.contains("failInParser"));
+    }
+
+    private static Exception failInParser() {
+        return new IllegalArgumentException("bad token");
     }
 }

@@ -69,4 +69,19 @@ public class CrashReportSetupTest {
 
         assertNotSame(CrashReporter.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
     }
+
+    /** The setup still hears the preference after a garbage collection: turning it off stops reporting. */
+    @Test
+    public void turningThePreferenceOffAfterAGarbageCollectionStopsReporting() {
+        CrashReportSetup.start(app);
+        assertSame(CrashReporter.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
+        for (int i = 0; i < 3; i++) {
+            System.gc();
+        }
+
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean(com.obraren.app.StringHelper.getText(""), false).commit();
+
+        assertNotSame(CrashReporter.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
+    }
 }

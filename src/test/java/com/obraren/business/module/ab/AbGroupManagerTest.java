@@ -87,4 +87,54 @@ public class AbGroupManagerTest {
             server.stop(0);
         }
     }
+
+    /**
+     * A callback told of a failed load is not told again: after the list fails to load, a later
+     * fetchAbValue that loads it answers only its own callback.
+     */
+    @Test
+    public void callbackToldOfAFailedLoadIsNotToldAgainByTheNextLoad() throws Exception {
+        AtomicInteger status = new AtomicInteger(200);
+        AtomicReference<String> body = new AtomicReference<>(
+                "{\"data\":[{\"code\":109,\"desc\":\"shake\",\"configData\":\"{\\\"\\\":\\\"X\\\"}\"}]}");
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            LocalServer.reply(exchange, status.get(), body.get());
+        });
+        server.start();
+        try {
+            LocalServer.useAsHost(server);
+            AbGroupManager manager = AbGroupManager.getInstance();
+            // whatever an earlier test left: load a known list, then one without groups
+            manager.requestGroupingInfo();
+            LocalServer.await("group X", () -> AbGroupManager.getGroupBean(109) != null
+                    && "X".equals(AbGroupManager.getGroupBean(109).getAbValue()));
+            body.set("{\"data\":[null]}");
+            manager.requestGroupingInfo();
+            LocalServer.await("no groups", () -> AbGroupManager.getGroupBean(109) == null);
+
+            status.set(500);
+            body.set("error");
+            AtomicInteger firstCalls = new AtomicInteger();
+            manager.fetchAbValue(109, new AbGroupManager.AbGroupCallback() {
+                @Override
+                public void onSuccess(String v) {
+                    firstCalls.incrementAndGet();
+                }
+
+                @Override
+                public void onFailure2() {
+                    firstCalls.incrementAndGet();
+                }
+            });
+            LocalServer.await("failed load", () -> firstCalls.get() > 0);
+
+            status.set(200);
+            body.set("{\"data\":[{\"code\":109,\"desc\":\"shake\",\"configData\":\"{\\\"\\\":\\\"B\\\"}\"}]}");
+            assertEquals("B", fetchAbValue(manager, 109));
+            assertEquals("calls of the first callback", 1, firstCalls.get());
+        } finally {
+            server.stop(0);
+        }
+    }
 }
