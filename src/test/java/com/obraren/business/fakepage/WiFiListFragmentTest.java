@@ -2,6 +2,7 @@ package com.obraren.business.fakepage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,7 +27,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obraren.app.StringHelper;
 import com.obraren.business.R;
+import com.obraren.business.wifi.state.IWiFiState;
+import com.obraren.tool.core.bus.LiveDataBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +41,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.Arrays;
+import java.util.Collections;
+
+import unnamed.AdGroup;
+import unnamed.WifiNetwork;
+import unnamed.WifiStateHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class WiFiListFragmentTest {
@@ -209,5 +219,37 @@ public class WiFiListFragmentTest {
         RecyclerView list = list(scanned);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("Strong", ssidAt(list, 0));
+    }
+
+    /** Posts one scanned network, with or without a stored key, the way the Wi-Fi manager posts its results. */
+    private static void postNetwork(String ssid, String bssid, String key) {
+        WifiNetwork network = new WifiNetwork();
+        network.setSsid(ssid);
+        network.setBssid(bssid);
+        LiveDataBus.post(StringHelper.getText(""), WifiStateHolder.class, new WifiStateHolder(
+                IWiFiState.OPEN_WIFI_WITHOUT_LINK, Collections.singletonMap(bssid, new AdGroup(network, key))));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int iconAt(RecyclerView list, int position) {
+        ImageView icon = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.wifi_icon);
+        return shadowOf(icon.getDrawable()).getCreatedFromResId();
+    }
+
+    /** A row refreshed from a network with a stored key to one without shows the plain signal icon again. */
+    @Test
+    public void rowWithoutAKeyShowsThePlainIconAfterARefresh() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        View page = openPage();
+        postNetwork("Home", "00:00:00:00:00:04", "secret12");
+        RecyclerView list = list(page);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        assertEquals(R.drawable.ic_wifi_no_pwd, iconAt(list, 0));
+
+        postNetwork("Cafe", "00:00:00:00:00:05", null);
+        list(page);
+
+        assertSame(row, list.findViewHolderForAdapterPosition(0));
+        assertEquals(R.drawable.ic_wifi_signal, iconAt(list, 0));
     }
 }

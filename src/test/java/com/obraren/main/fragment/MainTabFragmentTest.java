@@ -1,6 +1,7 @@
 package com.obraren.main.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -14,10 +15,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.obraren.main.R;
 import com.obraren.main.tab.bean.MainTabBean;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -72,5 +75,40 @@ public class MainTabFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    /** A main tab page given an empty tab list opens, with no tabs in its tab bar. */
+    @Test
+    public void pageWithoutTabsOpens() {
+        View page = openTabs();
+
+        assertEquals(0, ((ViewGroup) page.findViewById(R.id.mainTabLayout)).getChildCount());
+    }
+
+    /** The default tab is shown at its place in the list even when its tab id is a different number. */
+    @Test
+    public void defaultTabIsShownWhenTabIdsDifferFromPositions() {
+        View page = openTabs(tab(5, "Home", false), tab(7, "WiFi", true));
+
+        assertEquals(1, ((ViewPager2) page.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    /** Once the activity holding the tab page is destroyed, its tab bar no longer listens on the event bus. */
+    @Test
+    public void tabBarLeavesTheEventBusWhenTheActivityIsDestroyed() {
+        // no tabs, so that showing the activity starts no tab page
+        Bundle arguments = new Bundle();
+        arguments.putParcelableArrayList(MainTabFragment.getTAB_LIST(), new ArrayList<MainTabBean>());
+        MainTabFragment fragment = new MainTabFragment();
+        fragment.setArguments(arguments);
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        View layout = fragment.requireView().findViewById(R.id.mainTabLayout);
+
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(EventBus.getDefault().isRegistered(layout));
     }
 }
