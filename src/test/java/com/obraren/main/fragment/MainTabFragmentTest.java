@@ -64,10 +64,10 @@ public class MainTabFragmentTest {
         assertEquals(1, ((ViewPager2) page.findViewById(R.id.viewPager)).getCurrentItem());
     }
 
-    /** Tapping a tab that has no link switches the page to that tab. */
+    /** Tapping a tab that has no link switches the page to that tab, at its place in the list whatever its tab id. */
     @Test
     public void tappingATabWithoutALinkSwitchesToIt() {
-        View page = openTabs(tab(0, "Home", true), tab(1, "WiFi", false));
+        View page = openTabs(tab(5, "Home", true), tab(6, "WiFi", false), tab(7, "Me", false));
         ViewPager2 pager = page.findViewById(R.id.viewPager);
         assertEquals(0, pager.getCurrentItem());
 
