@@ -59,4 +59,21 @@ public class ImageCacheCopiesTest {
         assertSame(a, cache.evictOldest());
         assertFalse(cache.put("big", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
     }
+
+    /** A bitmap stored again under a key it is already cached by takes the old one's place, so later puts still make room. */
+    @Test
+    public void replacingAKeysBitmapLeavesRoomForLaterPuts() throws Exception {
+        Bitmap a = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        Bitmap wide = Bitmap.createBitmap(10, 20, Bitmap.Config.ARGB_8888);
+        BitmapLruCache cache = new BitmapLruCache(a.getRowBytes() * a.getHeight() * 2 + 1);
+        cache.put("a", a);
+        cache.put("a", Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
+        // a put that never makes room spins without end, so it runs aside and is given five seconds
+        Thread put = new Thread(() -> cache.put("wide", wide));
+        put.setDaemon(true);
+        put.start();
+        put.join(5000);
+        assertFalse("the put that needs room returned", put.isAlive());
+        assertSame(wide, cache.get("wide"));
+    }
 }

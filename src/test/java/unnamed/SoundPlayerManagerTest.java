@@ -170,6 +170,23 @@ public class SoundPlayerManagerTest {
         }
     }
 
+    /** A preloaded player nobody took is released when its timeout removes it. */
+    @Test
+    public void unusedPlayerIsReleasedWhenItTimesOut() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        List<ShadowMediaPlayer> created = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> created.add(shadow));
+        SoundPlayerManager manager = SoundPlayerManager.getInstance(app);
+        String sound = Uri.fromFile(new File(app.getCacheDir(), "unused.mp3")).toString();
+        manager.preload(app, sound);
+        assertEquals(1, created.size());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SoundPlayerManager.PLAYER_TIMEOUT_MS));
+
+        assertFalse(manager.hasPlayer(sound));
+        assertEquals(ShadowMediaPlayer.State.END, created.get(0).getState());
+    }
+
     /**
      * A server on 127.0.0.1 that answers with the sound, or, while slowly is set, with an endless body sent a byte
      * at a time until the client hangs up; slowAnswers counts the slow answers that are still being sent.
