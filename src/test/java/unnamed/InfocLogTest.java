@@ -21,11 +21,7 @@ public class InfocLogTest {
     @Test
     public void reportOutsideDebugIsQueuedForTheServer() throws Exception {
         assertFalse(InfocLog.debugEnabled);
-        // the SDK stand-in keeps its queue private and offers no reader
-        Field field = InfocService.class.getDeclaredField("queue");
-        field.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        List<ReportItem> queue = (List<ReportItem>) field.get(InfocService.getInstance());
+        List<ReportItem> queue = serverQueue();
         int before = queue.size();
 
         InfocLog.reportToServer("disk full");
@@ -40,10 +36,7 @@ public class InfocLogTest {
     @Test
     public void exceptionReportNamesWhereTheExceptionWasMade() throws Exception {
         assertFalse(InfocLog.debugEnabled);
-        Field field = InfocService.class.getDeclaredField("queue");
-        field.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        List<ReportItem> queue = (List<ReportItem>) field.get(InfocService.getInstance());
+        List<ReportItem> queue = serverQueue();
         int before = queue.size();
 
         InfocLog.logException(failInParser());
@@ -51,6 +44,14 @@ public class InfocLogTest {
         assertEquals(before + 1, queue.size());
         String msg = queue.get(before).values.getAsString("msg");
         assertTrue(msg, msg.contains("failInParser"));
+    }
+
+    /** The SDK stand-in keeps its queue private and offers no reader. */
+    @SuppressWarnings("unchecked")
+    private static List<ReportItem> serverQueue() throws Exception {
+        Field field = InfocService.class.getDeclaredField("queue");
+        field.setAccessible(true);
+        return (List<ReportItem>) field.get(InfocService.getInstance());
     }
 
     private static Exception failInParser() {

@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.obraren.main.R;
 import com.obraren.main.tab.bean.MainTabBean;
+import com.obraren.main.view.MainTabLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTabFragmentTest {
@@ -110,5 +114,21 @@ public class MainTabFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(EventBus.getDefault().isRegistered(layout));
+    }
+
+    /** In the tab bar, selecting another tab takes the selected look off the default tab. */
+    @Test
+    public void selectingAnotherTabUnselectsTheDefaultTab() {
+        MainTabLayout layout = new MainTabLayout(Robolectric.buildActivity(Activity.class).setup().get());
+        layout.setTabs(Arrays.asList(tab(0, "Home", false), tab(1, "WiFi", true), tab(2, "Me", false)));
+
+        layout.selectTab(2);
+
+        assertEquals(layout.getResources().getColor(R.color.color_a5abbb), titleColour(layout, 1));
+        assertEquals(layout.getResources().getColor(R.color.color_0090ff), titleColour(layout, 2));
+    }
+
+    private static int titleColour(MainTabLayout layout, int position) {
+        return ((TextView) layout.getChildAt(position).findViewById(R.id.tab_name)).getCurrentTextColor();
     }
 }
