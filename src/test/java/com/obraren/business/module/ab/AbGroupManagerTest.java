@@ -4,7 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -43,13 +44,8 @@ public class AbGroupManagerTest {
     public void fetchAbValueAnswersWithTheGroupsValue() throws Exception {
         // the key of the value in configData is hidden (""), so the server's config uses that key
         String body = "{\"data\":[{\"code\":109,\"desc\":\"shake\",\"configData\":\"{\\\"\\\":\\\"B\\\"}\"}]}";
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            LocalServer.reply(exchange, 200, body);
-        });
-        server.start();
+        HttpServer server = LocalServer.startAsHost(new CopyOnWriteArrayList<>(), hit -> body);
         try {
-            LocalServer.useAsHost(server);
             assertEquals("B", fetchAbValue(AbGroupManager.getInstance(), 109));
         } finally {
             server.stop(0);
@@ -66,14 +62,9 @@ public class AbGroupManagerTest {
                 "{\"data\":[{\"code\":109,\"desc\":\"shake\",\"configData\":\"{\\\"\\\":\\\"A\\\"}\"}]}",
                 "{\"data\":[null]}",
                 "{\"data\":[{\"code\":109,\"desc\":\"shake\",\"configData\":\"{\\\"\\\":\\\"B\\\"}\"}]}"};
-        AtomicInteger hits = new AtomicInteger();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            LocalServer.reply(exchange, 200, bodies[Math.min(hits.getAndIncrement(), 2)]);
-        });
-        server.start();
+        List<String> hits = new CopyOnWriteArrayList<>();
+        HttpServer server = LocalServer.startAsHost(hits, hit -> bodies[Math.min(hits.size() - 1, 2)]);
         try {
-            LocalServer.useAsHost(server);
             AbGroupManager manager = AbGroupManager.getInstance();
             manager.requestGroupingInfo();
             LocalServer.await("group A", () -> AbGroupManager.getGroupBean(109) != null
@@ -94,16 +85,11 @@ public class AbGroupManagerTest {
      */
     @Test
     public void callbackToldOfAFailedLoadIsNotToldAgainByTheNextLoad() throws Exception {
-        AtomicInteger status = new AtomicInteger(200);
+        // the server answers the current body, or 404 while there is none
         AtomicReference<String> body = new AtomicReference<>(
                 "{\"data\":[{\"code\":109,\"desc\":\"shake\",\"configData\":\"{\\\"\\\":\\\"X\\\"}\"}]}");
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            LocalServer.reply(exchange, status.get(), body.get());
-        });
-        server.start();
+        HttpServer server = LocalServer.startAsHost(new CopyOnWriteArrayList<>(), hit -> body.get());
         try {
-            LocalServer.useAsHost(server);
             AbGroupManager manager = AbGroupManager.getInstance();
             // whatever an earlier test left: load a known list, then one without groups
             manager.requestGroupingInfo();
@@ -113,8 +99,7 @@ public class AbGroupManagerTest {
             manager.requestGroupingInfo();
             LocalServer.await("no groups", () -> AbGroupManager.getGroupBean(109) == null);
 
-            status.set(500);
-            body.set("error");
+            body.set(null);
             AtomicInteger firstCalls = new AtomicInteger();
             manager.fetchAbValue(109, new AbGroupManager.AbGroupCallback() {
                 @Override
@@ -129,7 +114,6 @@ public class AbGroupManagerTest {
             });
             LocalServer.await("failed load", () -> firstCalls.get() > 0);
 
-            status.set(200);
             body.set("{\"data\":[{\"code\":109,\"desc\":\"shake\",\"configData\":\"{\\\"\\\":\\\"B\\\"}\"}]}");
             assertEquals("B", fetchAbValue(manager, 109));
             assertEquals("calls of the first callback", 1, firstCalls.get());
