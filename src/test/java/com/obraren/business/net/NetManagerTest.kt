@@ -2,9 +2,7 @@ package com.obraren.business.net
 
 import com.obraren.business.bean.WiFiSwitchBean
 import com.obraren.tool.network.response.IResponse
-import com.sun.net.httpserver.HttpServer
-
-import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
 
 import org.junit.Assert.assertEquals
@@ -24,15 +22,9 @@ class NetManagerTest {
     /** A request whose params map is empty is still sent, and its response hears the answer. */
     @Test
     fun requestWithEmptyParamsIsSentAndAnswered() {
-        val seen = AtomicReference<String>()
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            seen.set(exchange.requestMethod + " " + exchange.requestURI.path)
-            LocalServer.reply(exchange, 200, "{\"data\":{\"switchStatus\":\"1\"}}")
-        }
-        server.start()
+        val hits = CopyOnWriteArrayList<String>()
+        val server = LocalServer.startAsHost(hits) { "{\"data\":{\"switchStatus\":\"1\"}}" }
         try {
-            LocalServer.useAsHost(server)
             val answer = AtomicReference<String>()
             NetManager.instance.request(HttpRequest.create<WiFiSwitchBean> {
                 url("wifi/switch")
@@ -50,7 +42,7 @@ class NetManagerTest {
             })
             LocalServer.await("response") { answer.get() != null }
             assertEquals("ok 1", answer.get())
-            assertEquals("GET /wifi/switch", seen.get())
+            assertEquals(listOf("GET /wifi/switch "), hits)
         } finally {
             server.stop(0)
         }
